@@ -1,0 +1,52 @@
+package com.sytelor.sale.ui.goods.presenter.impl;
+
+import com.sytelor.sale.base.BasePresenter;
+import com.sytelor.sale.beans.RcyBean;
+import com.sytelor.sale.callback.DataCallback;
+import com.sytelor.sale.model.impl.GoodsModelImpl;
+import com.sytelor.sale.ui.goods.presenter.IOptionRcyPresenter;
+import com.sytelor.sale.ui.goods.view.IOptionRcyView;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+public class OptionRcyPresenterImpl extends BasePresenter<IOptionRcyView> implements IOptionRcyPresenter {
+
+    private GoodsModelImpl mModel = new GoodsModelImpl();
+
+    @Override
+    public void getData(int parentId) {
+        disposable.add(mModel.getAttributeList(parentId, new DataCallback<List<RcyBean>>() {
+            @Override
+            public void onSuccess(List<RcyBean> bean, String msg) {
+                // Preselects the first option; an empty list is passed on with nothing checked.
+                if (!bean.isEmpty()) {
+                    bean.get(0).setChecked(true);
+                }
+                mView.getDataSuccess(bean);
+            }
+
+            @Override
+            public void onError(int errorCode, String errorMsg) {
+                mView.loadError(errorMsg, true);
+            }
+        }));
+    }
+
+    @Override
+    public void addData(String name, int parentId) {
+        // The reply is ignored; the view only learns that the add succeeded.
+        disposable.add(mModel.addAttribute(name, parentId, new DataCallback<JSONObject>() {
+            @Override
+            public void onSuccess(JSONObject bean, String msg) {
+                mView.addSuccess();
+            }
+
+            @Override
+            public void onError(int errorCode, String errorMsg) {
+                mView.loadError(errorMsg, true);
+            }
+        }));
+    }
+}

@@ -1,0 +1,7 @@
+package com.sytelor.sale.ui.home.presenter;
+
+/**
+ * Presenter for the outbound success screen, which declares no operations.
+ */
+public interface IOutboundSuccessPresenter {
+}

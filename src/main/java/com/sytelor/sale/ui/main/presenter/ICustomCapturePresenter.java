@@ -1,0 +1,7 @@
+package com.sytelor.sale.ui.main.presenter;
+
+/**
+ * Declares no methods; CustomCapturePresenterImpl inherits everything from BasePresenter.
+ */
+public interface ICustomCapturePresenter {
+}

@@ -1,0 +1,10 @@
+package com.sytelor.sale.ui.main.view;
+
+/**
+ * <p>Description: web <p>
+ */
+
+public interface IWebView {
+
+
+}

@@ -1,0 +1,68 @@
+package com.sytelor.sale.ui.user.weight;
+
+import android.view.View;
+import android.widget.EditText;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.sytelor.sale.R;
+
+/**
+ * Binds the phone and password fields and the forgot-password and login clicks to LoginActivity.
+ */
+public class LoginActivity_ViewBinding implements Unbinder {
+  private LoginActivity target;
+
+  private View tvForgetPwdView;
+  private View tvLoginView;
+
+  public LoginActivity_ViewBinding(LoginActivity target) {
+    // Uses the decor view as root, so the content view must be set first.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public LoginActivity_ViewBinding(final LoginActivity target, View source) {
+    this.target = target;
+
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+    target.etPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'etPassword'", EditText.class);
+    View view;
+    // The forgot-password view has no field on the target. It is kept only so unbind can clear its
+    // listener.
+    view = Utils.findRequiredView(source, R.id.tv_forget_pwd, "method 'onClick'");
+    tvForgetPwdView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_login, "method 'onClick'");
+    tvLoginView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    LoginActivity target = this.target;
+    // Unbinding is single-use; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.etPhone = null;
+    target.etPassword = null;
+
+    // Clearing the listeners removes the views' references to the activity.
+    tvForgetPwdView.setOnClickListener(null);
+    tvForgetPwdView = null;
+    tvLoginView.setOnClickListener(null);
+    tvLoginView = null;
+  }
+}
