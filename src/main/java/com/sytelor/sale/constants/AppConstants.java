@@ -10,7 +10,11 @@ public class AppConstants {
 
     public final static boolean isDebug = false;
 
-    public final static String BASE_URL = "https://www.sale-service.example/api/v2/";
+    /**
+     * The server's address; the system property sale.base_url points the app at another server,
+     * such as the stand-in on this machine.
+     */
+    public final static String BASE_URL = System.getProperty("sale.base_url", "https://www.sale-service.example/api/v2/");
 
     public final static int PAGE_SIZE = 10;
 

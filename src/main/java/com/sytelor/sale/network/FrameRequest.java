@@ -65,7 +65,7 @@ public class FrameRequest {
         // and interceptors.
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         // The base URL must end with '/' for the relative interface paths to append to it.
-        retrofitBuilder.baseUrl("https://www.shop.example/api/v2/");
+        retrofitBuilder.baseUrl(AppConstants.BASE_URL);
         retrofitBuilder.client(httpClient);
         retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         retrofitBuilder.addConverterFactory(GsonConverterFactory.create());

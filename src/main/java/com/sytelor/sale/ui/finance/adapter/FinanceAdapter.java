@@ -4,6 +4,7 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.sytelor.sale.constants.AppConstants;
 import com.sytelor.sale.R;
 import com.sytelor.sale.ui.stock.bean.StockFlowBean;
 import com.sytelor.sale.ui.stock.bean.StockFlowDetailBean;
@@ -48,7 +49,7 @@ public class FinanceAdapter extends BaseQuickAdapter<StockFlowBean, BaseViewHold
             if (pic.startsWith("http")) {
                 GlideLoaderUtil.loadImage(mContext, pic, (ImageView) helper.getView(R.id.iv_image));
             } else {
-                GlideLoaderUtil.loadImage(mContext, "https://shop.example/api/v2/basic" + pic, (ImageView) helper.getView(R.id.iv_image));
+                GlideLoaderUtil.loadImage(mContext, AppConstants.BASE_URL + "basic" + pic, (ImageView) helper.getView(R.id.iv_image));
             }
         }
         //名称

@@ -4,6 +4,7 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.sytelor.sale.constants.AppConstants;
 import com.sytelor.sale.R;
 import com.sytelor.sale.ui.stock.bean.StockFlowDetailBean;
 import com.sytelor.sale.util.GlideLoaderUtil;
@@ -34,7 +35,7 @@ public class OrderGoodsAdapter extends BaseQuickAdapter<StockFlowDetailBean, Bas
                 GlideLoaderUtil.loadImage(mContext, list.get(0), (ImageView) helper.getView(R.id.iv_image));
             } else {
                 // A path without "http" in front is taken as relative to the base URL.
-                GlideLoaderUtil.loadImage(mContext, "https://shop.example/api/v2/basic" + list.get(0), (ImageView) helper.getView(R.id.iv_image));
+                GlideLoaderUtil.loadImage(mContext, AppConstants.BASE_URL + "basic" + list.get(0), (ImageView) helper.getView(R.id.iv_image));
             }
         }
         helper.setText(R.id.tv_name, item.getGoodsName())

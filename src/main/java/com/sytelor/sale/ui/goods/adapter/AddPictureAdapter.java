@@ -4,6 +4,7 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.sytelor.sale.constants.AppConstants;
 import com.sytelor.sale.R;
 import com.sytelor.sale.ui.goods.bean.GoodsPictureBean;
 import com.sytelor.sale.util.GlideLoaderUtil;
@@ -33,7 +34,7 @@ public class AddPictureAdapter extends BaseQuickAdapter<GoodsPictureBean, BaseVi
             if (item.getImage().startsWith("file")) {
                 GlideLoaderUtil.loadImage(mContext, item.getImage(), (ImageView) helper.getView(R.id.iv_image));
             } else {
-                GlideLoaderUtil.loadImage(mContext, "https://www.shop.example/api/v2/basic" + item.getImage(), (ImageView) helper.getView(R.id.iv_image));
+                GlideLoaderUtil.loadImage(mContext, AppConstants.BASE_URL + "basic" + item.getImage(), (ImageView) helper.getView(R.id.iv_image));
             }
 
             helper.setGone(R.id.iv_delete, true);

@@ -8,6 +8,7 @@ import butterknife.ButterKnife;
 import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.sytelor.sale.constants.AppConstants;
 import com.sytelor.sale.R;
 import com.sytelor.sale.ui.goods.bean.GoodsBean;
 import com.sytelor.sale.util.GlideLoaderUtil;
@@ -46,7 +47,7 @@ public class GoodsAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHolder> {
             if (url.startsWith("http")) {
                 GlideLoaderUtil.loadImage(mContext, url, ivImage);
             } else {
-                GlideLoaderUtil.loadImage(mContext, "https://www.shop.example/api/v2/basic" + url, ivImage);
+                GlideLoaderUtil.loadImage(mContext, AppConstants.BASE_URL + "basic" + url, ivImage);
             }
         }
         helper.setText(R.id.tv_title, item.getName())

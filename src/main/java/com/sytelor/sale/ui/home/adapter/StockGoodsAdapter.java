@@ -7,6 +7,7 @@ import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.sytelor.sale.constants.AppConstants;
 import com.sytelor.sale.R;
 import com.sytelor.sale.ui.home.bean.StockGoodsBean;
 import com.sytelor.sale.util.GlideLoaderUtil;
@@ -42,7 +43,7 @@ public class StockGoodsAdapter extends BaseQuickAdapter<StockGoodsBean, BaseView
             if (url.startsWith("http")) {
                 GlideLoaderUtil.loadImage(mContext, url, ivImage);
             } else {
-                GlideLoaderUtil.loadImage(mContext, "https://www.shop.example/api/v2/basic" + url, ivImage);
+                GlideLoaderUtil.loadImage(mContext, AppConstants.BASE_URL + "basic" + url, ivImage);
             }
 
         }

@@ -4,6 +4,7 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.sytelor.sale.constants.AppConstants;
 import com.sytelor.sale.R;
 import com.sytelor.sale.ui.stock.bean.StockBean;
 import com.sytelor.sale.util.GlideLoaderUtil;
@@ -28,7 +29,7 @@ public class StockAdapter extends BaseQuickAdapter<StockBean, BaseViewHolder> {
             if (picList.get(0).startsWith("http")) {
                 GlideLoaderUtil.loadImage(mContext, picList.get(0), ((ImageView) helper.getView(R.id.iv_image)));
             } else {
-                GlideLoaderUtil.loadImage(mContext, "https://www.shop.example/api/v2/basic" + picList.get(0), ((ImageView) helper.getView(R.id.iv_image)));
+                GlideLoaderUtil.loadImage(mContext, AppConstants.BASE_URL + "basic" + picList.get(0), ((ImageView) helper.getView(R.id.iv_image)));
             }
         }
 

@@ -4,6 +4,7 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.sytelor.sale.constants.AppConstants;
 import com.sytelor.sale.R;
 import com.sytelor.sale.ui.stock.bean.StockFlowBean;
 import com.sytelor.sale.ui.stock.bean.StockFlowDetailBean;
@@ -31,7 +32,7 @@ public class StockFlowAdapter extends BaseQuickAdapter<StockFlowBean, BaseViewHo
             if (picList.get(0).startsWith("http")) {
                 GlideLoaderUtil.loadImage(mContext, picList.get(0), ((ImageView) helper.getView(R.id.iv_image)));
             } else {
-                GlideLoaderUtil.loadImage(mContext, "https://www.shop.example/api/v2/basic" + picList.get(0), ((ImageView) helper.getView(R.id.iv_image)));
+                GlideLoaderUtil.loadImage(mContext, AppConstants.BASE_URL + "basic" + picList.get(0), ((ImageView) helper.getView(R.id.iv_image)));
             }
         }
         helper.setText(R.id.tv_name, detailBean.getGoodsName());

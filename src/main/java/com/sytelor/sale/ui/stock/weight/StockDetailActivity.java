@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.sytelor.sale.constants.AppConstants;
 import com.sytelor.sale.R;
 import com.sytelor.sale.base.BaseActivity;
 import com.sytelor.sale.ui.goods.bean.GoodsDetailBean;
@@ -82,7 +83,7 @@ public class StockDetailActivity extends BaseActivity<IStockDetailView, StockDet
                 GlideLoaderUtil.loadImage(mContext, list.get(0),
                         ivImage);
             } else {
-                GlideLoaderUtil.loadImage(mContext, "https://www.shop.example/api/v2/basic" + list.get(0),
+                GlideLoaderUtil.loadImage(mContext, AppConstants.BASE_URL + "basic" + list.get(0),
                         ivImage);
             }
         }

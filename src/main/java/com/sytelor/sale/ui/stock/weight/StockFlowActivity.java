@@ -13,6 +13,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.classic.common.MultipleStatusView;
+import com.sytelor.sale.constants.AppConstants;
 import com.sytelor.sale.R;
 import com.sytelor.sale.base.BaseActivity;
 import com.sytelor.sale.ui.finance.weight.OutboundOrderDetailActivity;
@@ -92,7 +93,7 @@ public class StockFlowActivity extends BaseActivity<IStockFlowView, StockFlowPre
                 GlideLoaderUtil.loadImage(mContext, list.get(0),
                         ivImage);
             } else {
-                GlideLoaderUtil.loadImage(mContext, "https://www.shop.example/api/v2/basic" + list.get(0),
+                GlideLoaderUtil.loadImage(mContext, AppConstants.BASE_URL + "basic" + list.get(0),
                         ivImage);
             }
         }

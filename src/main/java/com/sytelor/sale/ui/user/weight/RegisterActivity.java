@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.LogUtils;
+import com.sytelor.sale.constants.HtmlUrlConstants;
 import com.sytelor.sale.R;
 import com.sytelor.sale.base.AppManager;
 import com.sytelor.sale.base.BaseActivity;
@@ -83,10 +84,10 @@ public class RegisterActivity extends BaseActivity<IRegisterView, RegisterPresen
                 toRegister();
                 break;
             case R.id.tv_user_agreement:
-                WebActivity.openActivity(this,"https://shop.example/procotol/sale_user_agreement.html");
+                WebActivity.openActivity(this,HtmlUrlConstants.USER_AGREEMENT);
                 break;
             case R.id.tv_personal_information:
-                WebActivity.openActivity(this,"https://shop.example/procotol/sale_personal_information.html");
+                WebActivity.openActivity(this,HtmlUrlConstants.PERSONAL_INFORMATION);
                 break;
         }
     }

@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.StringUtils;
+import com.sytelor.sale.constants.HtmlUrlConstants;
 import com.sytelor.sale.R;
 import com.sytelor.sale.base.AppManager;
 import com.sytelor.sale.base.BaseActivity;
@@ -88,10 +89,10 @@ public class SettingActivity extends BaseActivity<ISettingView, SettingPresenter
                 showLogoutDialog();
                 break;
             case R.id.tv_user_agreement:
-                WebActivity.openActivity(this,"https://shop.example/procotol/sale_user_agreement.html");
+                WebActivity.openActivity(this,HtmlUrlConstants.USER_AGREEMENT);
                 break;
             case R.id.tv_personal_information:
-                WebActivity.openActivity(this,"https://shop.example/procotol/sale_personal_information.html");
+                WebActivity.openActivity(this,HtmlUrlConstants.PERSONAL_INFORMATION);
                 break;
         }
     }

@@ -1,0 +1,16 @@
+package com.sytelor.sale.ui.home.bean;
+
+/**
+ * One home shortcut tile; type is a HomeFunctionType value (1 stock-in, 2 stock-out).
+ */
+public class HomeFunctionBean {
+    private int type;
+
+    public HomeFunctionBean(int type) {
+        this.type = type;
+    }
+
+    public int getType() {
+        return type;
+    }
+}

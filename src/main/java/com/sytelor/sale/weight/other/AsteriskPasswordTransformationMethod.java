@@ -1,0 +1,46 @@
+package com.sytelor.sale.weight.other;
+
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+
+/**
+ * Masks every character with '*' instead of the system dot.
+ */
+public class AsteriskPasswordTransformationMethod extends PasswordTransformationMethod {
+
+    @Override
+    public CharSequence getTransformation(CharSequence source, View view) {
+        return new AsteriskCharSequence(source);
+    }
+
+    private static class AsteriskCharSequence implements CharSequence {
+
+        private final CharSequence source;
+
+        AsteriskCharSequence(CharSequence source) {
+            this.source = source;
+        }
+
+        @Override
+        public int length() {
+            return source.length();
+        }
+
+        @Override
+        public char charAt(int index) {
+            return '*';
+        }
+
+        @Override
+        public CharSequence subSequence(int start, int end) {
+            return new AsteriskCharSequence(source.subSequence(start, end));
+        }
+
+        @Override
+        public String toString() {
+            char[] chars = new char[length()];
+            java.util.Arrays.fill(chars, '*');
+            return new String(chars);
+        }
+    }
+}
