@@ -6,6 +6,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.sytelor.sale.ui.main.weight.MainActivity;
+import com.sytelor.sale.ui.user.weight.LoginActivity;
+
 import java.util.function.Supplier;
 
 import org.robolectric.Robolectric;
@@ -72,6 +75,15 @@ public final class StandIn {
 
     public static void click(Activity activity, int id) {
         click(activity.findViewById(id));
+    }
+
+    /** Starts the app at its launcher, the login screen, and signs in: the main screen opens. */
+    public static MainActivity signIn(String phone, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.et_phone, phone);
+        type(login, R.id.et_password, password);
+        click(login, R.id.tv_login);
+        return next(login, MainActivity.class);
     }
 
     /** Starts the activity that the given one started last, as the system would. */
