@@ -4,8 +4,6 @@ package com.youth.banner;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -25,31 +23,15 @@ import java.util.List;
 
 /**
  * Pager of images, one page per entry of setImages, each page made and filled by the image
- * loader, with a row of dots marking the current page. start() builds the pages; while attached
- * it moves to the next page every 3 seconds when there is more than one. Indicator gravity:
- * 5 left, 6 centre, 7 right. Reads no XML attributes.
+ * loader, with a row of dots marking the current page. start() builds the pages. Indicator
+ * gravity: 5 left, 6 centre, 7 right. Reads no XML attributes.
  */
 public class Banner extends FrameLayout {
 
-    private static final int DELAY_MS = 3000;
-
     private final ViewPager mPager;
     private final LinearLayout mIndicator;
-    private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final List<Object> mImages = new ArrayList<>();
     private ImageLoader mImageLoader;
-    private boolean mStarted;
-
-    private final Runnable mAutoPlay = new Runnable() {
-        @Override
-        public void run() {
-            int count = mImages.size();
-            if (count > 1) {
-                mPager.setCurrentItem((mPager.getCurrentItem() + 1) % count, true);
-                mHandler.postDelayed(this, DELAY_MS);
-            }
-        }
-    };
 
     public Banner(Context context) {
         this(context, null);
@@ -114,7 +96,7 @@ public class Banner extends FrameLayout {
         return this;
     }
 
-    /** Builds the pages from the current images and starts turning them. */
+    /** Builds the pages from the current images. */
     public Banner start() {
         mPager.setAdapter(new ImagePagerAdapter(new ArrayList<>(mImages)));
         mIndicator.removeAllViews();
@@ -128,8 +110,6 @@ public class Banner extends FrameLayout {
             }
         }
         updateIndicator(0);
-        mStarted = true;
-        restartAutoPlay();
         return this;
     }
 
@@ -140,25 +120,6 @@ public class Banner extends FrameLayout {
             shape.setColor(i == selected ? Color.WHITE : 0x88FFFFFF);
             mIndicator.getChildAt(i).setBackground(shape);
         }
-    }
-
-    private void restartAutoPlay() {
-        mHandler.removeCallbacks(mAutoPlay);
-        if (mStarted && isAttachedToWindow() && mImages.size() > 1) {
-            mHandler.postDelayed(mAutoPlay, DELAY_MS);
-        }
-    }
-
-    @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        restartAutoPlay();
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        mHandler.removeCallbacks(mAutoPlay);
-        super.onDetachedFromWindow();
     }
 
     private class ImagePagerAdapter extends PagerAdapter {
