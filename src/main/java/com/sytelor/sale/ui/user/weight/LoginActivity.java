@@ -180,9 +180,12 @@ public class LoginActivity extends BaseActivity<ILoginView, LoginPresenterImpl> 
         ToastyHelper.normal(msg);
     }
 
-    @OnClick({R.id.tv_forget_pwd, R.id.tv_login})
+    @OnClick({R.id.tv_register, R.id.tv_forget_pwd, R.id.tv_login})
     public void onClick(View view) {
         switch (view.getId()) {
+            case R.id.tv_register:
+                RegisterActivity.openActivity(this);
+                break;
             case R.id.tv_forget_pwd:
                 ForgetPasswordActivity.openActivity(this);
                 break;

@@ -10,11 +10,12 @@ import butterknife.internal.Utils;
 import com.sytelor.sale.R;
 
 /**
- * Binds the phone and password fields and the forgot-password and login clicks to LoginActivity.
+ * Binds the phone and password fields and the register, forgot-password and login clicks to LoginActivity.
  */
 public class LoginActivity_ViewBinding implements Unbinder {
   private LoginActivity target;
 
+  private View tvRegisterView;
   private View tvForgetPwdView;
   private View tvLoginView;
 
@@ -29,6 +30,14 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
     target.etPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'etPassword'", EditText.class);
     View view;
+    view = Utils.findRequiredView(source, R.id.tv_register, "method 'onClick'");
+    tvRegisterView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     // The forgot-password view has no field on the target. It is kept only so unbind can clear its
     // listener.
     view = Utils.findRequiredView(source, R.id.tv_forget_pwd, "method 'onClick'");
@@ -60,6 +69,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.etPassword = null;
 
     // Clearing the listeners removes the views' references to the activity.
+    tvRegisterView.setOnClickListener(null);
+    tvRegisterView = null;
     tvForgetPwdView.setOnClickListener(null);
     tvForgetPwdView = null;
     tvLoginView.setOnClickListener(null);

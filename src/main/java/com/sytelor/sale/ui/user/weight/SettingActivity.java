@@ -80,7 +80,7 @@ public class SettingActivity extends BaseActivity<ISettingView, SettingPresenter
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_change_password:
-                ForgetPasswordActivity.openActivity(this);
+                ChangePasswordActivity.openActivity(this);
                 break;
             case R.id.ll_help:
                 toCall();
