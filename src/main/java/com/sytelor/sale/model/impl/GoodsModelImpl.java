@@ -155,6 +155,7 @@ public class GoodsModelImpl implements IGoodsModel {
         params.put("unitWeight",bean.getUnitWeight());
         params.put("marketPrice",bean.getMarketPrice());
         params.put("supplyPrice",bean.getSupplyPrice());
+        params.put("memberPrice",bean.getMemberPrice());
         params.put("otherPriceKey",bean.getOtherPriceKey());
         params.put("otherPriceValue",bean.getOtherPriceValue());
         params.put("remark",bean.getRemark());

@@ -106,11 +106,6 @@ public class AddGoodsActivity extends BaseActivity<IAddGoodsView, AddGoodsPresen
     private AddPictureAdapter mAdapter = null;
 
     /**
-     * Counts local file pictures still to upload. It rises per pick and falls per removal. Zero
-     * means save skips uploading.
-     */
-    private int fileSize = 0; //记录本地添加图片的数量
-    /**
      * Holds every field sent on save, including classification, unit and spec data that have no
      * edit box here.
      */
@@ -258,12 +253,6 @@ public class AddGoodsActivity extends BaseActivity<IAddGoodsView, AddGoodsPresen
                         getPermission();
                     }
                 }else {
-                    // Only local files count toward fileSize. Removing a loaded URL leaves it
-                    // unchanged.
-                    if (bean.isFile()){
-                        fileSize--;
-                        LogUtils.e(fileSize);
-                    }
                     mAdapter.remove(position);
                     // Re-reads the adapter's list so mList and the adapter keep using the same
                     // data after removal.
@@ -340,14 +329,13 @@ public class AddGoodsActivity extends BaseActivity<IAddGoodsView, AddGoodsPresen
 
     //刷新图片数据信息
     private void refreshList(){
-        // Each loaded URL goes to index 0, so the order reverses: "a,b" becomes [b, a,
-        // placeholder].
+        // Each loaded path goes before the placeholder, in the saved order.
         List<String> list = StringUtil.splitString(mBean.getPhotos(), ",");
         if (!list.isEmpty()){
             for (String string:list){
                 GoodsPictureBean bean = new GoodsPictureBean();
                 bean.setImage(string);
-                mList.add(0,bean);
+                mList.add(mList.size()-1,bean);
             }
 
             mAdapter.replaceData(mList);
@@ -422,21 +410,18 @@ public class AddGoodsActivity extends BaseActivity<IAddGoodsView, AddGoodsPresen
         mBean.setRemark(remark);
 
         showLoading(true);
-        // With local files, save waits for uploadSuccess until every item has an entry in images.
-        // Otherwise save starts at once.
-        if (fileSize!=0){
-            for (GoodsPictureBean bean:mList){
-                if (bean.isFile()){
-                    mPresenter.uploadImage(new File(bean.getImage().substring(7)));
-                }else {
-                    // Non-file items, including the placeholder, are added here so images.size()
-                    // can reach mList.size() once all uploads return.
-                    images.add(bean.getImage());
-                }
+        // Local files are uploaded and save waits in uploadSuccess until every item has an entry
+        // in images. Without local files save starts at once.
+        for (GoodsPictureBean bean:mList){
+            if (bean.isFile()){
+                mPresenter.uploadImage(new File(bean.getImage().substring(7)));
+            }else {
+                // Non-file items, including the placeholder, are added here so images.size()
+                // can reach mList.size() once all uploads return.
+                images.add(bean.getImage());
             }
-        }else {
-            saveRequest();
         }
+        savePhotos();
     }
 
     @Override
@@ -446,6 +431,11 @@ public class AddGoodsActivity extends BaseActivity<IAddGoodsView, AddGoodsPresen
         // URLs are added in the order uploads finish, after the non-file entries. The saved photo
         // order may therefore differ from the grid.
         images.add(url);
+        savePhotos();
+    }
+
+    //所有图片地址齐全后拼接为 photos 并提交
+    private void savePhotos(){
         // Proceeds only after the last upload. With 2 files and 3 other items, save runs on the
         // second callback, when the size reaches 5.
         if (images.size()==mList.size()){
@@ -456,8 +446,10 @@ public class AddGoodsActivity extends BaseActivity<IAddGoodsView, AddGoodsPresen
                     builder.append(string).append(",");
                 }
             }
-            // Drops the trailing comma: "u1,u2," becomes "u1,u2".
-            builder.delete(builder.length()-1,builder.length());
+            // Drops the trailing comma: "u1,u2," becomes "u1,u2"; no pictures leave "".
+            if (builder.length()>0){
+                builder.delete(builder.length()-1,builder.length());
+            }
             mBean.setPhotos(builder.toString());
 
             saveRequest();
@@ -612,9 +604,6 @@ public class AddGoodsActivity extends BaseActivity<IAddGoodsView, AddGoodsPresen
 
                                 // Inserts before the last item so the placeholder remains last.
                                 mList.add(mList.size()-1,bean);
-                                // One increment per picked path. Each one must later be matched by
-                                // an upload callback.
-                                fileSize++;
                             }
 
                             mAdapter.replaceData(mList);

@@ -256,8 +256,10 @@ public class GoodsFragment extends BaseFragment<IGoodsView, GoodsPresenterImpl>
 
   @Override public void addListAtEnd(List<GoodsBean> list, boolean noMoreData) {
     msvGoods.showContent();
-    mList.addAll(list);
     mAdapter.addData(list);
+    // After a delete mList is the adapter's own list, so the rows are added once, through the
+    // adapter, and mList is read back from it.
+    mList = mAdapter.getData();
     // noMoreData stops further load-more requests.
     if (noMoreData) {
       smartRefreshLayout.finishLoadMoreWithNoMoreData();
