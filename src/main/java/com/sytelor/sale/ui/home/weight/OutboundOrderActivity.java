@@ -186,9 +186,9 @@ public class OutboundOrderActivity extends BaseActivity<IOutboundOrderView, Outb
                 StockGoodsBean bean = goodsList.get(position);
                 switch (view.getId()) {
                     case R.id.iv_add:
-                        // Quantity may not go past getStockNum(). Loaded and scanned goods start
-                        // at their full stock count, so adding is refused until a row is reduced.
-                        if (bean.getStockNum() == bean.getNum()) {
+                        // The picked quantity (getStockNum) may not go past the stock (getNum).
+                        // Loaded and scanned goods start at 1.
+                        if (bean.getStockNum() >= bean.getNum()) {
                             ToastyHelper.normal("商品库存不足");
                             return;
                         }
@@ -268,8 +268,8 @@ public class OutboundOrderActivity extends BaseActivity<IOutboundOrderView, Outb
             mAdapter.replaceData(goodsList);
 
             for (StockGoodsBean tmp : goodsList) {
-                // Totals add to the current counters without resetting them. For example, stockNum
-                // 3 at price 2.5 adds 3 to goodsCount and 7.5 to moneyCount.
+                // setNum moves the stock into num and starts the pick at 1. Totals add to the
+                // current counters without resetting them.
                 tmp.setNum(tmp.getStockNum());
                 goodsCount += tmp.getStockNum();
                 moneyCount += tmp.getMarketPrice() * tmp.getStockNum();
@@ -428,8 +428,8 @@ public class OutboundOrderActivity extends BaseActivity<IOutboundOrderView, Outb
                 }
 
                 if (!isAdd) {
-                    // New goods start at their full stock count, the same as goods loaded with the
-                    // order.
+                    // New goods start at 1 with their stock as the limit, the same as goods loaded
+                    // with the order.
                     addGoodsBean.setNum(addGoodsBean.getStockNum());
                     goodsCount += addGoodsBean.getStockNum();
                     moneyCount += addGoodsBean.getMarketPrice() * addGoodsBean.getStockNum();

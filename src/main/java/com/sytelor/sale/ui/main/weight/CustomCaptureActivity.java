@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.LogUtils;
 import com.sytelor.sale.R;
 import com.sytelor.sale.base.BaseActivity;
+import com.sytelor.sale.ui.home.weight.OutboundOrderActivity;
 import com.sytelor.sale.ui.home.weight.WarehouseReceiptActivity;
 import com.sytelor.sale.ui.main.presenter.impl.CustomCapturePresenterImpl;
 import com.sytelor.sale.ui.main.view.ICustomCaptureView;
@@ -143,13 +144,18 @@ public class CustomCaptureActivity extends BaseActivity<ICustomCaptureView, Cust
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         LogUtils.e("=======================================" + data);
         // A cancelled or empty result keeps the scanner open. Type 3 goes on to stock-in with the
-        // barcode, and type 4 only closes the scanner.
+        // barcode, and type 4 to stock-out.
         if (requestCode == REQUEST_CODE && resultCode == RESULT_OK && data != null) {
             // 手动录入的条形码值
             LogUtils.e(data);
             if (openType == 3) {
                 // 扫码入库
                 Intent intent = new Intent(this, WarehouseReceiptActivity.class);
+                intent.putExtra("BAR_CODE", data.getStringExtra("BAR_CODE"));
+                startActivity(intent);
+            } else if (openType == 4) {
+                // 扫码出库
+                Intent intent = new Intent(this, OutboundOrderActivity.class);
                 intent.putExtra("BAR_CODE", data.getStringExtra("BAR_CODE"));
                 startActivity(intent);
             }
