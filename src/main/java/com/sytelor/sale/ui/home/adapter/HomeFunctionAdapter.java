@@ -32,7 +32,7 @@ public class HomeFunctionAdapter extends BaseQuickAdapter<HomeFunctionBean, Base
         // below.
         ButterKnife.bind(this, helper.itemView);
         int type = item.getType();
-        // Only types 1 and 2 are handled; any other type sets neither the icon nor the name.
+        // Types 1 to 4 are handled; any other type sets neither the icon nor the name.
         switch (type) {
             case 1:
                 GlideLoaderUtil.loadImage(mContext, R.mipmap.icon_warehousing, ivImage);
@@ -40,6 +40,14 @@ public class HomeFunctionAdapter extends BaseQuickAdapter<HomeFunctionBean, Base
                 break;
             case 2:
                 GlideLoaderUtil.loadImage(mContext, R.mipmap.icon_out_of_stock, ivImage);
+                helper.setText(R.id.tv_name, HomeFunctionType.getString(item.getType()));
+                break;
+            case 3:
+                GlideLoaderUtil.loadImage(mContext, R.mipmap.icon_operator, ivImage);
+                helper.setText(R.id.tv_name, HomeFunctionType.getString(item.getType()));
+                break;
+            case 4:
+                GlideLoaderUtil.loadImage(mContext, R.mipmap.icon_warehouse, ivImage);
                 helper.setText(R.id.tv_name, HomeFunctionType.getString(item.getType()));
                 break;
         }

@@ -24,6 +24,7 @@ import com.sytelor.sale.ui.home.presenter.impl.HomePresenterImpl;
 import com.sytelor.sale.ui.home.view.IHomeView;
 import com.sytelor.sale.ui.main.weight.CustomCaptureActivity;
 import com.sytelor.sale.ui.main.weight.MainActivity;
+import com.sytelor.sale.ui.manage.weight.OperatorManagementActivity;
 import com.sytelor.sale.ui.user.weight.SettingActivity;
 import com.sytelor.sale.util.SharedUtil;
 import com.sytelor.sale.util.ToastyHelper;
@@ -128,7 +129,8 @@ public class HomeFragment extends BaseFragment<IHomeView, HomePresenterImpl> imp
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Type 1 (granted by canOut) and type 2 (granted by canIn) open the scanner with
-                // that type as OPEN_TYPE. Other types do nothing.
+                // that type as OPEN_TYPE. Types 3 and 4 (main account only) open the role and
+                // warehouse management.
                 switch (mList.get(position).getType()) {
                     case 1:
                         toScan(1);
@@ -136,6 +138,14 @@ public class HomeFragment extends BaseFragment<IHomeView, HomePresenterImpl> imp
 
                     case 2:
                         toScan(2);
+                        break;
+
+                    case 3:
+                        OperatorManagementActivity.openActivity(mContext);
+                        break;
+
+                    case 4:
+                        WarehousesActivity.openActivity(mContext);
                         break;
                 }
             }
@@ -224,13 +234,15 @@ public class HomeFragment extends BaseFragment<IHomeView, HomePresenterImpl> imp
      * @param allPart
      */
     public void refreshFunction(boolean allPart, boolean canIn, boolean canOut) {
-        // With full access both functions are shown. The list is filled only when empty, so
+        // With full access all four functions are shown. The list is filled only when empty, so
         // repeated calls do not add duplicates.
         if (allPart) {
             llFunction.setVisibility(View.VISIBLE);
             if (mList.isEmpty()) {
                 mList.add(new HomeFunctionBean(1));
                 mList.add(new HomeFunctionBean(2));
+                mList.add(new HomeFunctionBean(3));
+                mList.add(new HomeFunctionBean(4));
             }
             mAdapter.replaceData(mList);
         } else {
