@@ -95,7 +95,7 @@ public class AddWarehouseActivity extends BaseActivity<IAddWarehouseView, AddWar
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                tvCount.setText(String.format("%d/300", input.length()));
+                tvCount.setText(String.format("%d/300", s.length()));
             }
 
             @Override

@@ -179,9 +179,10 @@ public class WarehousesActivity extends BaseActivity<IWarehousesView, Warehouses
     @Override
     public void addListAtEnd(List<WarehouseBean> list, boolean isNoMoreData) {
         msvWarehouse.showContent();
-        // Appends to both mList and the adapter so indexes stay aligned.
-        this.mList.addAll(list);
+        // Appends to the adapter and re-points mList at its data so indexes stay aligned (after a
+        // delete mList already is the adapter's list, so appending to both would repeat rows).
         mAdapter.addData(list);
+        this.mList = mAdapter.getData();
 
         if (isNoMoreData) {
             // Stops further load-more callbacks until the next refresh.

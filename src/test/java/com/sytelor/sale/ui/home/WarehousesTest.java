@@ -1,0 +1,208 @@
+package com.sytelor.sale.ui.home;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.sytelor.sale.R;
+import com.sytelor.sale.StandIn;
+import com.sytelor.sale.ui.home.adapter.WarehouseAdapter;
+import com.sytelor.sale.ui.home.bean.WarehouseBean;
+import com.sytelor.sale.ui.home.weight.AddWarehouseActivity;
+import com.sytelor.sale.ui.home.weight.WarehousesActivity;
+import com.sytelor.sale.ui.main.weight.MainActivity;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.Data;
+import stubserver.Server;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class WarehousesTest {
+
+    private Data data;
+    private Data.Store store;
+    private ActivityController<WarehousesActivity> list;
+
+    @Before
+    public void setUp() {
+        data = StandIn.server().data();
+    }
+
+    /** Starts the activity the given one started last, keeping its controller. */
+    static <A extends Activity> ActivityController<A> open(Activity from, Class<A> type) {
+        Intent intent = StandIn.await(() -> shadowOf(from).getNextStartedActivity());
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup();
+    }
+
+    /** A new store with the extra warehouses, signed in; the list opened from the home tile. */
+    private WarehousesActivity openList(String... extra) {
+        String phone = HomeTest.freshPhone();
+        store = HomeTest.freshStore(phone);
+        for (String name : extra) {
+            Data.Warehouse w = new Data.Warehouse();
+            w.storeId = store.id;
+            w.name = name;
+            data.warehouses.insert(w);
+        }
+        MainActivity main = StandIn.signIn(phone, "123456");
+        HomeTest.clickTile(main, "仓库管理");
+        list = open(main, WarehousesActivity.class);
+        StandIn.await(() -> rows().size() > 0);
+        return list.get();
+    }
+
+    private RecyclerView rv() {
+        return list.get().findViewById(R.id.list_warehouse);
+    }
+
+    private List<String> rows() {
+        List<String> names = new ArrayList<>();
+        for (WarehouseBean w : ((WarehouseAdapter) rv().getAdapter()).getData()) {
+            names.add(w.getName());
+        }
+        return names;
+    }
+
+    private Data.Warehouse warehouse(String name) {
+        return data.warehouses.first(w -> w.storeId == store.id && w.name.equals(name));
+    }
+
+    private static void save(Activity form) {
+        StandIn.click(form, R.id.tv_save);
+    }
+
+    @Test
+    public void listShowsTenAPageTheDefaultBadgedAndStopsAfterAShortPage() {
+        String[] extra = new String[11];
+        for (int i = 0; i < extra.length; i++) {
+            extra[i] = "分仓" + (i + 1);
+        }
+        openList(extra);
+        SmartRefreshLayout refresh = list.get().findViewById(R.id.smart_refresh);
+
+        assertEquals(10, rows().size());
+        assertEquals(Server.SEED_WAREHOUSE_NAME, rows().get(0));
+        assertEquals(View.VISIBLE, HomeTest.row(rv(), 0).findViewById(R.id.tv_default).getVisibility());
+        assertEquals(View.GONE, HomeTest.row(rv(), 1).findViewById(R.id.tv_default).getVisibility());
+
+        assertTrue(refresh.autoLoadMore());
+        StandIn.await(() -> rows().size() == 12);
+        assertEquals("分仓11", rows().get(11));
+        assertFalse(refresh.autoLoadMore());
+    }
+
+    @Test
+    public void addChecksTheNameAndTheNewDefaultTakesOver() {
+        WarehousesActivity warehouses = openList();
+        StandIn.click(((ViewGroup) warehouses.findViewById(R.id.tool_bar)).getChildAt(2));
+        AddWarehouseActivity form = open(warehouses, AddWarehouseActivity.class).get();
+        assertTrue(((Switch) form.findViewById(R.id.switch_button)).isChecked());
+
+        StandIn.type(form, R.id.et_name, "  ");
+        save(form);
+        assertEquals("请输入仓库名称", ShadowToast.getTextOfLatestToast());
+
+        StandIn.type(form, R.id.et_name, "东仓");
+        StandIn.type(form, R.id.et_number, "E-01");
+        StandIn.type(form, R.id.et_address, "东街1号");
+        StandIn.type(form, R.id.et_manager, "王五");
+        StandIn.type(form, R.id.et_phone, "13911112222");
+        StandIn.type(form, R.id.et_remark, "冷藏");
+        save(form);
+        StandIn.await(form::isFinishing);
+
+        Data.Warehouse east = warehouse("东仓");
+        assertEquals("E-01 东街1号 王五 13911112222 冷藏",
+                String.join(" ", east.number, east.address, east.userName, east.telephone, east.remarks));
+        assertEquals(0, east.defaultType);
+        assertEquals(1, warehouse(Server.SEED_WAREHOUSE_NAME).defaultType);
+        list.pause().resume();
+        StandIn.await(() -> rows().size() == 2);
+        assertEquals(List.of("东仓", Server.SEED_WAREHOUSE_NAME), rows());
+
+        // With the switch turned off the new warehouse is not the default.
+        StandIn.click(((ViewGroup) warehouses.findViewById(R.id.tool_bar)).getChildAt(2));
+        form = open(warehouses, AddWarehouseActivity.class).get();
+        StandIn.type(form, R.id.et_name, "西仓");
+        StandIn.click(form, R.id.switch_button);
+        save(form);
+        StandIn.await(form::isFinishing);
+        assertEquals(1, warehouse("西仓").defaultType);
+        assertEquals(0, warehouse("东仓").defaultType);
+    }
+
+    @Test
+    public void editLoadsTheDetailIntoTheFormAndSavesIt() {
+        openList("北仓");
+        Data.Warehouse north = warehouse("北仓");
+        north.address = "北路2号";
+        north.remarks = "干货";
+
+        StandIn.click(HomeTest.row(rv(), 1).findViewById(R.id.ll_item));
+        AddWarehouseActivity form = open(list.get(), AddWarehouseActivity.class).get();
+        TextView name = form.findViewById(R.id.et_name);
+        StandIn.await(() -> "北仓".equals(name.getText().toString()));
+        assertEquals("北路2号", ((TextView) form.findViewById(R.id.et_address)).getText().toString());
+        assertEquals("2/300", ((TextView) form.findViewById(R.id.tv_count)).getText().toString());
+        assertFalse(((Switch) form.findViewById(R.id.switch_button)).isChecked());
+
+        StandIn.type(form, R.id.et_name, "北仓二号");
+        StandIn.click(form, R.id.switch_button);
+        save(form);
+        StandIn.await(form::isFinishing);
+        assertEquals("北仓二号", north.name);
+        assertEquals(0, north.defaultType);
+        assertEquals(1, warehouse(Server.SEED_WAREHOUSE_NAME).defaultType);
+    }
+
+    @Test
+    public void deleteWaitsForTheConfirmAndLaterPagesDoNotRepeatRows() {
+        String[] extra = new String[11];
+        for (int i = 0; i < extra.length; i++) {
+            extra[i] = "库" + (i + 1);
+        }
+        openList(extra);
+
+        StandIn.click(HomeTest.row(rv(), 1).findViewById(R.id.iv_delete));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        StandIn.click(confirm.findViewById(R.id.tv_cancel));
+        assertEquals(10, rows().size());
+
+        StandIn.click(HomeTest.row(rv(), 1).findViewById(R.id.iv_delete));
+        StandIn.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        StandIn.awaitToast("删除成功");
+        assertNull(warehouse("库1"));
+        assertEquals(9, rows().size());
+        assertFalse(rows().contains("库1"));
+
+        ((SmartRefreshLayout) list.get().findViewById(R.id.smart_refresh)).autoLoadMore();
+        StandIn.await(() -> rows().size() > 9);
+        assertEquals(rows().size(), new HashSet<>(rows()).size());
+    }
+}
