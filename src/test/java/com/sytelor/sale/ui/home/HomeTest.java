@@ -1,5 +1,7 @@
 package com.sytelor.sale.ui.home;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sytelor.sale.R;
 import com.sytelor.sale.StandIn;
 import com.sytelor.sale.ui.main.weight.MainActivity;
+import com.sytelor.sale.ui.user.weight.LoginActivity;
 import com.sytelor.sale.util.SharedUtil;
 import com.sytelor.sale.util.TokenUtil;
 
@@ -26,7 +29,9 @@ import java.util.concurrent.atomic.AtomicLong;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Data;
@@ -36,6 +41,7 @@ import stubserver.Server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -51,6 +57,22 @@ public class HomeTest {
     public static Data.Store freshStore(String phone) {
         Data data = StandIn.server().data();
         return data.createStore(data.createAccount(phone, "123456", ""), "店铺" + phone);
+    }
+
+    /** Starts the activity the given one started last, keeping its controller. */
+    public static <A extends Activity> ActivityController<A> open(Activity from, Class<A> type) {
+        Intent intent = StandIn.await(() -> shadowOf(from).getNextStartedActivity());
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup();
+    }
+
+    /** The launcher's login screen after tapping login with the phone and password. */
+    public static LoginActivity logIn(String phone, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        StandIn.type(login, R.id.et_phone, phone);
+        StandIn.type(login, R.id.et_password, password);
+        StandIn.click(login, R.id.tv_login);
+        return login;
     }
 
     /** The row view at the position, laying the list out first when needed. */

@@ -2,7 +2,6 @@ package com.sytelor.sale.ui.home;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Switch;
@@ -26,7 +25,6 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,7 +37,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class WarehousesTest {
@@ -51,13 +48,6 @@ public class WarehousesTest {
     @Before
     public void setUp() {
         data = StandIn.server().data();
-    }
-
-    /** Starts the activity the given one started last, keeping its controller. */
-    static <A extends Activity> ActivityController<A> open(Activity from, Class<A> type) {
-        Intent intent = StandIn.await(() -> shadowOf(from).getNextStartedActivity());
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup();
     }
 
     /** A new store with the extra warehouses, signed in; the list opened from the home tile. */
@@ -72,9 +62,17 @@ public class WarehousesTest {
         }
         MainActivity main = StandIn.signIn(phone, "123456");
         HomeTest.clickTile(main, "仓库管理");
-        list = open(main, WarehousesActivity.class);
+        list = HomeTest.open(main, WarehousesActivity.class);
         StandIn.await(() -> rows().size() > 0);
         return list.get();
+    }
+
+    private static String[] eleven(String prefix) {
+        String[] names = new String[11];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = prefix + (i + 1);
+        }
+        return names;
     }
 
     private RecyclerView rv() {
@@ -99,11 +97,7 @@ public class WarehousesTest {
 
     @Test
     public void listShowsTenAPageTheDefaultBadgedAndStopsAfterAShortPage() {
-        String[] extra = new String[11];
-        for (int i = 0; i < extra.length; i++) {
-            extra[i] = "分仓" + (i + 1);
-        }
-        openList(extra);
+        openList(eleven("分仓"));
         SmartRefreshLayout refresh = list.get().findViewById(R.id.smart_refresh);
 
         assertEquals(10, rows().size());
@@ -121,7 +115,7 @@ public class WarehousesTest {
     public void addChecksTheNameAndTheNewDefaultTakesOver() {
         WarehousesActivity warehouses = openList();
         StandIn.click(((ViewGroup) warehouses.findViewById(R.id.tool_bar)).getChildAt(2));
-        AddWarehouseActivity form = open(warehouses, AddWarehouseActivity.class).get();
+        AddWarehouseActivity form = HomeTest.open(warehouses, AddWarehouseActivity.class).get();
         assertTrue(((Switch) form.findViewById(R.id.switch_button)).isChecked());
 
         StandIn.type(form, R.id.et_name, "  ");
@@ -148,7 +142,7 @@ public class WarehousesTest {
 
         // With the switch turned off the new warehouse is not the default.
         StandIn.click(((ViewGroup) warehouses.findViewById(R.id.tool_bar)).getChildAt(2));
-        form = open(warehouses, AddWarehouseActivity.class).get();
+        form = HomeTest.open(warehouses, AddWarehouseActivity.class).get();
         StandIn.type(form, R.id.et_name, "西仓");
         StandIn.click(form, R.id.switch_button);
         save(form);
@@ -165,7 +159,7 @@ public class WarehousesTest {
         north.remarks = "干货";
 
         StandIn.click(HomeTest.row(rv(), 1).findViewById(R.id.ll_item));
-        AddWarehouseActivity form = open(list.get(), AddWarehouseActivity.class).get();
+        AddWarehouseActivity form = HomeTest.open(list.get(), AddWarehouseActivity.class).get();
         TextView name = form.findViewById(R.id.et_name);
         StandIn.await(() -> "北仓".equals(name.getText().toString()));
         assertEquals("北路2号", ((TextView) form.findViewById(R.id.et_address)).getText().toString());
@@ -183,11 +177,7 @@ public class WarehousesTest {
 
     @Test
     public void deleteWaitsForTheConfirmAndLaterPagesDoNotRepeatRows() {
-        String[] extra = new String[11];
-        for (int i = 0; i < extra.length; i++) {
-            extra[i] = "库" + (i + 1);
-        }
-        openList(extra);
+        openList(eleven("库"));
 
         StandIn.click(HomeTest.row(rv(), 1).findViewById(R.id.iv_delete));
         Dialog confirm = ShadowDialog.getLatestDialog();
