@@ -78,23 +78,6 @@ public final class StockEndpoints {
 
     // ---- shared lookups ----
 
-    /** The store's warehouses, the default one (defaultType 0) first, then in the order they were made. */
-    static List<Data.Warehouse> warehouses(Data data, long storeId) {
-        List<Data.Warehouse> all = data.warehouses.where(w -> w.storeId == storeId);
-        List<Data.Warehouse> out = new ArrayList<>();
-        for (Data.Warehouse w : all) {
-            if (w.defaultType == 0) {
-                out.add(w);
-            }
-        }
-        for (Data.Warehouse w : all) {
-            if (w.defaultType != 0) {
-                out.add(w);
-            }
-        }
-        return out;
-    }
-
     /**
      * The warehouse named by the parameter when it is present and not blank, else null; code 400
      * "仓库不存在" when it is not one of the session's store.
@@ -282,7 +265,7 @@ public final class StockEndpoints {
         order.put("createDate", new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date(data.now())));
         order.put("createBy", req.account().phone);
         List<Map<String, Object>> choices = new ArrayList<>();
-        for (Data.Warehouse w : warehouses(data, storeId)) {
+        for (Data.Warehouse w : WarehouseEndpoints.warehousesOf(data, storeId)) {
             Map<String, Object> c = new LinkedHashMap<>();
             c.put("warehouseId", String.valueOf(w.id));
             c.put("warehouseName", w.name);
