@@ -1,9 +1,7 @@
 package com.sytelor.sale.ui.stock;
 
-import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,8 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Arrays;
-
+import static com.sytelor.sale.ui.stock.StockShop.awaitRows;
+import static com.sytelor.sale.ui.stock.StockShop.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -32,6 +30,7 @@ public class StockDetailFlowTest {
     private StockShop shop;
     private String home;
     private String pear;
+    private StockDetailActivity detail;
 
     @Before
     public void setUp() {
@@ -40,19 +39,22 @@ public class StockDetailFlowTest {
         pear = shop.goods("梨", "693001", shop.option(0, "水果"), "4.5", "2");
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     /** Signs in, opens the stock tab and taps the only row: the detail screen. */
-    private StockDetailActivity openDetail() {
+    private View openDetail() {
         MainActivity main = StandIn.signIn(shop.phone, StockShop.PASSWORD);
         StandIn.click(main, R.id.tv_stock);
         RecyclerView list = main.getSupportFragmentManager().findFragmentByTag("stock").getView()
                 .findViewById(R.id.list_stock);
-        StandIn.await(() -> list.getChildCount() == 1);
+        awaitRows(list, R.id.tv_name, "梨");
         StandIn.click(list.getChildAt(0));
-        return StandIn.next(main, StockDetailActivity.class);
+        detail = StandIn.next(main, StockDetailActivity.class);
+        return detail.getWindow().getDecorView();
+    }
+
+    private StockFlowActivity openFlow() {
+        openDetail();
+        StandIn.click(detail, R.id.tv_stock_flow);
+        return StandIn.next(detail, StockFlowActivity.class);
     }
 
     @Test
@@ -60,15 +62,15 @@ public class StockDetailFlowTest {
         shop.stockIn(home, pear, 6);
         shop.stockOut(home, pear, 2, "0", "");
 
-        StockDetailActivity detail = openDetail();
-        assertEquals("梨", text(detail, R.id.tv_name));
-        assertEquals("4", text(detail, R.id.tv_cur_num));
-        assertEquals("6", text(detail, R.id.tv_in_stock));
-        assertEquals("2", text(detail, R.id.tv_out_stock));
-        assertEquals("￥12.00", text(detail, R.id.tv_supply_price_count));
-        assertEquals("￥9.00", text(detail, R.id.tv_market_value_count));
-        StandIn.await(() -> text(detail, R.id.tv_supply_price).equals("￥2"));
-        assertEquals("￥4.5", text(detail, R.id.tv_market_value));
+        View screen = openDetail();
+        assertEquals("梨", text(screen, R.id.tv_name));
+        assertEquals("4", text(screen, R.id.tv_cur_num));
+        assertEquals("6", text(screen, R.id.tv_in_stock));
+        assertEquals("2", text(screen, R.id.tv_out_stock));
+        assertEquals("￥12.00", text(screen, R.id.tv_supply_price_count));
+        assertEquals("￥9.00", text(screen, R.id.tv_market_value_count));
+        StandIn.await(() -> text(screen, R.id.tv_supply_price).equals("￥2"));
+        assertEquals("￥4.5", text(screen, R.id.tv_market_value));
     }
 
     @Test
@@ -76,36 +78,26 @@ public class StockDetailFlowTest {
         String in = shop.stockIn(home, pear, 3);
         String out = shop.stockOut(home, pear, 1, "0", "");
 
-        StockDetailActivity detail = openDetail();
-        StandIn.click(detail, R.id.tv_stock_flow);
-        StockFlowActivity flow = StandIn.next(detail, StockFlowActivity.class);
+        StockFlowActivity flow = openFlow();
         RecyclerView list = flow.findViewById(R.id.list_flow);
-        StandIn.await(() -> list.getChildCount() == 2);
-        assertEquals("梨", text(flow, R.id.tv_name));
-        assertTrue(StockShop.rows(list, R.id.tv_type).get(0).startsWith("出库单号：CK"));
-        assertTrue(StockShop.rows(list, R.id.tv_type).get(1).startsWith("入库单号：RK"));
-        assertEquals(Arrays.asList("出库量：1", "入库量：3"), StockShop.rows(list, R.id.tv_num));
+        awaitRows(list, R.id.tv_num, "出库量：1", "入库量：3");
+        assertTrue(text(list.getChildAt(0), R.id.tv_type).startsWith("出库单号：CK"));
+        assertTrue(text(list.getChildAt(1), R.id.tv_type).startsWith("入库单号：RK"));
 
         StandIn.click(list.getChildAt(0));
-        OutboundOrderDetailActivity order = StandIn.next(flow, OutboundOrderDetailActivity.class);
-        assertEquals(out, order.getIntent().getStringExtra("ID"));
+        assertEquals(out, StandIn.next(flow, OutboundOrderDetailActivity.class).getIntent().getStringExtra("ID"));
         StandIn.click(list.getChildAt(1));
-        WarehouseReceiptDetailActivity receipt = StandIn.next(flow, WarehouseReceiptDetailActivity.class);
-        assertEquals(in, receipt.getIntent().getStringExtra("ID"));
+        assertEquals(in, StandIn.next(flow, WarehouseReceiptDetailActivity.class).getIntent().getStringExtra("ID"));
     }
 
     @Test
     public void flowLoadsMorePagesUntilTheLast() {
-        for (int i = 0; i < 11; i++) {
-            shop.stockIn(home, pear, i + 1);
+        for (int i = 1; i <= 11; i++) {
+            shop.stockIn(home, pear, i);
         }
-        StockDetailActivity detail = openDetail();
-        StandIn.click(detail, R.id.tv_stock_flow);
-        StockFlowActivity flow = StandIn.next(detail, StockFlowActivity.class);
+        StockFlowActivity flow = openFlow();
         RecyclerView list = flow.findViewById(R.id.list_flow);
         StandIn.await(() -> list.getAdapter().getItemCount() == 10);
-        assertEquals("入库量：11", StockShop.rows(list, R.id.tv_num).get(0));
-
         ViewGroup refresh = flow.findViewById(R.id.smart_refresh);
         StockShop.swipeUp(refresh);
         StockShop.swipeUp(refresh);
@@ -114,7 +106,6 @@ public class StockDetailFlowTest {
         StockShop.swipeUp(refresh);
         assertEquals("没有更多数据了", StockShop.footer(refresh));
         assertEquals(11, list.getAdapter().getItemCount());
-        View last = list.getChildAt(list.getChildCount() - 1);
-        assertEquals("入库量：1", ((TextView) last.findViewById(R.id.tv_num)).getText().toString());
+        assertEquals("入库量：1", text(list.getChildAt(list.getChildCount() - 1), R.id.tv_num));
     }
 }

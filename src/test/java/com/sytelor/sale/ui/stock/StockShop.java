@@ -28,6 +28,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -149,6 +150,15 @@ public final class StockShop {
             out.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
         }
         return out;
+    }
+
+    /** Waits until the shown rows of the list have these texts in the view with the id. */
+    public static void awaitRows(RecyclerView list, int id, String... texts) {
+        StandIn.await(() -> rows(list, id).equals(Arrays.asList(texts)));
+    }
+
+    public static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     /** Taps the entry at the position in the filter popup shown last. */
