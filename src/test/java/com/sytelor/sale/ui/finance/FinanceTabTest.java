@@ -58,6 +58,11 @@ public class FinanceTabTest {
         awaitRows(list, R.id.tv_name, "可乐", "苹果", "苹果");
     }
 
+    private void choose(int filter, int position) {
+        StandIn.click(tab.findViewById(filter));
+        StockShop.pick(position);
+    }
+
     private void awaitTotals(String in, String out, String gross) {
         StandIn.await(() -> text(tab, R.id.tv_warehousing_volume).equals(in + "(元)")
                 && text(tab, R.id.tv_outgoing_amount).equals(out + "(元)")
@@ -72,21 +77,19 @@ public class FinanceTabTest {
         assertEquals(asList("入库数量：4", "出库数量：2", "入库数量：5"), rows(list, R.id.tv_num));
         assertTrue(rows(list, R.id.tv_type).get(1).startsWith("出库单号：CK"));
 
-        StandIn.click(tab.findViewById(R.id.tv_stock));
-        StockShop.pick(2);
+        choose(R.id.tv_stock, 2);
         awaitRows(list, R.id.tv_name, "可乐");
         awaitTotals("12.00", "0.00", "0.00");
         assertEquals("二号仓", text(tab, R.id.tv_stock));
 
-        StandIn.click(tab.findViewById(R.id.tv_stock));
-        StockShop.pick(0);
-        StandIn.click(tab.findViewById(R.id.tv_sort));
-        StockShop.pick(1);
+        choose(R.id.tv_stock, 0);
+        awaitRows(list, R.id.tv_name, "可乐", "苹果", "苹果");
+        choose(R.id.tv_sort, 1);
         awaitRows(list, R.id.tv_name, "苹果", "苹果");
         awaitTotals("42.00", "21.00", "9.00");
 
-        StandIn.click(tab.findViewById(R.id.tv_sort));
-        StockShop.pick(0);
+        choose(R.id.tv_sort, 0);
+        awaitRows(list, R.id.tv_name, "可乐", "苹果", "苹果");
         StockShop.search(tab, "可");
         awaitRows(list, R.id.tv_name, "可乐");
         StockShop.search(tab, "没有的东西");
