@@ -1,7 +1,6 @@
 package com.sytelor.sale.ui.finance;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,9 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.sytelor.sale.StandIn.text;
 import static com.sytelor.sale.ui.stock.StockShop.awaitRows;
 import static com.sytelor.sale.ui.stock.StockShop.rows;
-import static com.sytelor.sale.ui.stock.StockShop.text;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -58,11 +57,6 @@ public class FinanceTabTest {
         awaitRows(list, R.id.tv_name, "可乐", "苹果", "苹果");
     }
 
-    private void choose(int filter, int position) {
-        StandIn.click(tab.findViewById(filter));
-        StockShop.pick(position);
-    }
-
     private void awaitTotals(String in, String out, String gross) {
         StandIn.await(() -> text(tab, R.id.tv_warehousing_volume).equals(in + "(元)")
                 && text(tab, R.id.tv_outgoing_amount).equals(out + "(元)")
@@ -77,18 +71,18 @@ public class FinanceTabTest {
         assertEquals(asList("入库数量：4", "出库数量：2", "入库数量：5"), rows(list, R.id.tv_num));
         assertTrue(rows(list, R.id.tv_type).get(1).startsWith("出库单号：CK"));
 
-        choose(R.id.tv_stock, 2);
+        StandIn.filter(tab, R.id.tv_stock, 2);
         awaitRows(list, R.id.tv_name, "可乐");
         awaitTotals("12.00", "0.00", "0.00");
         assertEquals("二号仓", text(tab, R.id.tv_stock));
 
-        choose(R.id.tv_stock, 0);
+        StandIn.filter(tab, R.id.tv_stock, 0);
         awaitRows(list, R.id.tv_name, "可乐", "苹果", "苹果");
-        choose(R.id.tv_sort, 1);
+        StandIn.filter(tab, R.id.tv_sort, 1);
         awaitRows(list, R.id.tv_name, "苹果", "苹果");
         awaitTotals("42.00", "21.00", "9.00");
 
-        choose(R.id.tv_sort, 0);
+        StandIn.filter(tab, R.id.tv_sort, 0);
         awaitRows(list, R.id.tv_name, "可乐", "苹果", "苹果");
         StockShop.search(tab, "可");
         awaitRows(list, R.id.tv_name, "可乐");
@@ -142,15 +136,7 @@ public class FinanceTabTest {
             shop.stockIn(home, pear, i);
         }
         openTab();
-        StandIn.await(() -> list.getAdapter().getItemCount() == 10);
-        ViewGroup refresh = tab.findViewById(R.id.smart_refresh);
-        StockShop.swipeUp(refresh);
-        StockShop.swipeUp(refresh);
-        StandIn.await(() -> list.getAdapter().getItemCount() == 11);
-        StockShop.swipeUp(refresh);
-        StockShop.swipeUp(refresh);
-        assertEquals("没有更多数据了", StockShop.footer(refresh));
-        assertEquals(11, list.getAdapter().getItemCount());
+        StockShop.pageToTheEnd(tab.findViewById(R.id.smart_refresh), list, 11);
         assertEquals("入库数量：1", text(list.getChildAt(list.getChildCount() - 1), R.id.tv_num));
     }
 }

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,7 +16,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.client.android.Intents;
 import com.google.zxing.common.HybridBinarizer;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sytelor.sale.R;
@@ -41,8 +39,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Random;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.imageio.ImageIO;
 
@@ -58,6 +54,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.Data;
 import stubserver.Goods;
 
+import static com.sytelor.sale.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -71,8 +68,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class GoodsTest {
 
-    private static final AtomicInteger SEQ = new AtomicInteger(new Random().nextInt(5000000));
-
     private Data data;
     private Data.Store store;
     private String phone;
@@ -80,8 +75,8 @@ public class GoodsTest {
     @Before
     public void setUp() {
         data = StandIn.server().data();
-        phone = "1366" + String.format("%07d", SEQ.incrementAndGet());
-        store = data.createStore(data.createAccount(phone, "123456", ""), "货店" + phone);
+        phone = StandIn.freshPhone();
+        store = StandIn.newStore(phone, "123456", "货店" + phone);
     }
 
     // ---- the store's data ----
@@ -158,10 +153,6 @@ public class GoodsTest {
         });
     }
 
-    private static void clickRight(View root) {
-        StandIn.click(((ViewGroup) root.findViewById(R.id.tool_bar)).getChildAt(2));
-    }
-
     /** Taps the row of a list (screen, popup) that shows the text. */
     private static void tapRow(RecyclerView list, String text) {
         StandIn.click(StandIn.await(() -> {
@@ -176,30 +167,11 @@ public class GoodsTest {
         }));
     }
 
-    private static RecyclerView popupList(int id) {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
-    }
-
-    private static void confirmDialog() {
-        StandIn.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** Pairs of a view id and the text it shows. */
     private static void assertTexts(Activity activity, Object... idsAndTexts) {
         for (int i = 0; i < idsAndTexts.length; i += 2) {
             assertEquals(idsAndTexts[i + 1], text(activity, (Integer) idsAndTexts[i]));
         }
-    }
-
-    /** Hands the result the started screen set back to the screen that started it for one. */
-    private static void returnResult(Activity from, Activity started) {
-        ShadowActivity shadow = shadowOf(started);
-        shadowOf(from).receiveResult(started.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
-        StandIn.await(() -> true);
     }
 
     /** Opens the picker from the row, taps the option and confirms it. */
@@ -208,19 +180,11 @@ public class GoodsTest {
         OptionRcyActivity picker = StandIn.next(from, OptionRcyActivity.class);
         tapRow(picker.findViewById(R.id.list_option), name);
         StandIn.click(picker, R.id.tv_confirm);
-        returnResult(from, picker);
-    }
-
-    /** What the scanner hands back after reading the code. */
-    private static void scan(Activity from, String code) {
-        Intent scanner = shadowOf(from).getNextStartedActivityForResult().intent;
-        Intent result = new Intent().putExtra(Intents.Scan.RESULT, code).putExtra(Intents.Scan.RESULT_FORMAT, "EAN_13");
-        shadowOf(from).receiveResult(scanner, Activity.RESULT_OK, result);
-        StandIn.await(() -> true);
+        StandIn.returnResult(from, picker);
     }
 
     private AddGoodsActivity addScreen(GoodsFragment tab) {
-        clickRight(tab.getView());
+        StandIn.clickTitleRight(tab.getView());
         return StandIn.next(tab.getActivity(), AddGoodsActivity.class);
     }
 
@@ -263,11 +227,11 @@ public class GoodsTest {
         assertFalse("a short page is the end", refresh(tab).autoLoadMore());
 
         StandIn.click(tab.getView().findViewById(R.id.tv_sort));
-        tapRow(popupList(R.id.list_value), "饮料");
+        tapRow(StandIn.popup().findViewById(R.id.list_value), "饮料");
         awaitNames(tab, "可乐");
-        assertEquals("饮料", ((TextView) tab.getView().findViewById(R.id.tv_sort)).getText().toString());
+        assertEquals("饮料", text(tab.getView(), R.id.tv_sort));
         StandIn.click(tab.getView().findViewById(R.id.tv_sort));
-        tapRow(popupList(R.id.list_value), "全部分类");
+        tapRow(StandIn.popup().findViewById(R.id.list_value), "全部分类");
         StandIn.await(() -> names(tab).size() == 10);
 
         EditText search = tab.getView().findViewById(R.id.et_search);
@@ -292,9 +256,9 @@ public class GoodsTest {
         awaitNames(tab, "牛奶", "可乐");
 
         StandIn.click(tab.getView().findViewById(R.id.iv_scan));
-        scan(tab.getActivity(), "6901234567892");
+        StandIn.scan(tab.getActivity(), "6901234567892");
         awaitNames(tab, "牛奶");
-        assertEquals("6901234567892", ((TextView) tab.getView().findViewById(R.id.et_search)).getText().toString());
+        assertEquals("6901234567892", text(tab.getView(), R.id.et_search));
     }
 
     // ---- J27 ----
@@ -320,8 +284,8 @@ public class GoodsTest {
                 && ((ImageView) pager.getChildAt(0)).getDrawable() != null
                 && ((ImageView) pager.getChildAt(1)).getDrawable() != null);
 
-        clickRight(detail.getWindow().getDecorView());
-        tapRow(popupList(R.id.list_menu), "查看条形码");
+        StandIn.clickTitleRight(detail.getWindow().getDecorView());
+        tapRow(StandIn.popup().findViewById(R.id.list_menu), "查看条形码");
         Intent barcode = shadowOf(detail).getNextStartedActivity();
         assertEquals(BarCodeActivity.class.getName(), barcode.getComponent().getClassName());
         assertEquals(String.valueOf(g.id), barcode.getStringExtra("ID"));
@@ -461,7 +425,7 @@ public class GoodsTest {
         assertNull(data.goods.first(g -> g.storeId == store.id && code.equals(g.barCode)));
 
         StandIn.click(add, R.id.iv_scan);
-        scan(add, "6901234567892");
+        StandIn.scan(add, "6901234567892");
         assertEquals("6901234567892", text(add, R.id.et_bar_code));
     }
 
@@ -479,16 +443,16 @@ public class GoodsTest {
         StandIn.await(() -> list.getAdapter().getItemCount() == 1);
 
         for (String expected : new String[]{"添加成功", "该单位已存在"}) {
-            clickRight(picker.getWindow().getDecorView());
+            StandIn.clickTitleRight(picker.getWindow().getDecorView());
             Dialog dialog = ShadowDialog.getLatestDialog();
             ((EditText) dialog.findViewById(R.id.et_content)).setText("箱");
-            StandIn.click(dialog.findViewById(R.id.tv_confirm));
+            StandIn.clickDialog(R.id.tv_confirm);
             StandIn.awaitToast(expected);
         }
         StandIn.await(() -> list.getAdapter().getItemCount() == 2);
         tapRow(list, "箱");
         StandIn.click(picker, R.id.tv_confirm);
-        returnResult(add, picker);
+        StandIn.returnResult(add, picker);
         assertEquals("箱", text(add, R.id.tv_unit));
     }
 
@@ -516,9 +480,9 @@ public class GoodsTest {
         pick(specs, R.id.ll_custom_first, "纯棉");
         pick(specs, R.id.ll_custom_second, "加大");
         assertEquals("红色", text(specs, R.id.tv_colour));
-        clickRight(specs.getWindow().getDecorView());
+        StandIn.clickTitleRight(specs.getWindow().getDecorView());
         assertTrue(specs.isFinishing());
-        returnResult(edit, specs);
+        StandIn.returnResult(edit, specs);
         assertEquals("X1,品牌A,红色,纯棉,加大", text(edit, R.id.tv_attribute));
         save(edit);
 
@@ -540,8 +504,8 @@ public class GoodsTest {
         g.memberPrice = new BigDecimal("8");
         data.goods.insert(g);
         GoodsDetailActivity detail = detail(goodsTab(), "牛奶");
-        clickRight(detail.getWindow().getDecorView());
-        tapRow(popupList(R.id.list_menu), "编辑");
+        StandIn.clickTitleRight(detail.getWindow().getDecorView());
+        tapRow(StandIn.popup().findViewById(R.id.list_menu), "编辑");
         AddGoodsActivity edit = StandIn.next(detail, AddGoodsActivity.class);
         StandIn.await(() -> text(edit, R.id.et_name).equals("牛奶"));
         assertEquals("饮料", text(edit, R.id.tv_sort));
@@ -571,7 +535,7 @@ public class GoodsTest {
         GoodsFragment tab = goodsTab();
         StandIn.await(() -> names(tab).size() == 10);
         StandIn.click(goodsRow(tab, "饼干12", R.id.iv_delete));
-        confirmDialog();
+        StandIn.clickDialog(R.id.tv_confirm);
         StandIn.awaitToast("删除成功");
         assertFalse(names(tab).contains("饼干12"));
         assertNull(data.goods.first(g -> g.storeId == store.id && g.name.equals("饼干12")));
@@ -580,9 +544,9 @@ public class GoodsTest {
         assertEquals("no row twice", new HashSet<>(names(tab)).size(), names(tab).size());
 
         GoodsDetailActivity detail = detail(tab, "饼干5");
-        clickRight(detail.getWindow().getDecorView());
-        tapRow(popupList(R.id.list_menu), "删除");
-        confirmDialog();
+        StandIn.clickTitleRight(detail.getWindow().getDecorView());
+        tapRow(StandIn.popup().findViewById(R.id.list_menu), "删除");
+        StandIn.clickDialog(R.id.tv_confirm);
         StandIn.await(detail::isFinishing);
         assertNull(data.goods.first(g -> g.storeId == store.id && g.name.equals("饼干5")));
         refresh(tab).autoRefresh();

@@ -1,7 +1,5 @@
 package com.sytelor.sale.ui.home;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,92 +9,47 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sytelor.sale.R;
 import com.sytelor.sale.StandIn;
 import com.sytelor.sale.ui.main.weight.MainActivity;
-import com.sytelor.sale.ui.user.weight.LoginActivity;
 import com.sytelor.sale.util.SharedUtil;
 import com.sytelor.sale.util.TokenUtil;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.math.BigDecimal;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicLong;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.Data;
 import stubserver.Goods;
 import stubserver.Server;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
-
-    private static final AtomicLong PHONES = new AtomicLong(150_000_000_00L + System.currentTimeMillis() % 100_000_000L * 10);
-
-    /** A phone number no test has used yet. */
-    public static String freshPhone() {
-        return String.valueOf(PHONES.incrementAndGet());
-    }
-
-    /** A new account (password 123456) owning a new store with its default warehouse. */
-    public static Data.Store freshStore(String phone) {
-        Data data = StandIn.server().data();
-        return data.createStore(data.createAccount(phone, "123456", ""), "店铺" + phone);
-    }
-
-    /** Starts the activity the given one started last, keeping its controller. */
-    public static <A extends Activity> ActivityController<A> open(Activity from, Class<A> type) {
-        Intent intent = StandIn.await(() -> shadowOf(from).getNextStartedActivity());
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup();
-    }
-
-    /** The launcher's login screen after tapping login with the phone and password. */
-    public static LoginActivity logIn(String phone, String password) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        StandIn.type(login, R.id.et_phone, phone);
-        StandIn.type(login, R.id.et_password, password);
-        StandIn.click(login, R.id.tv_login);
-        return login;
-    }
-
-    /** The row view at the position, laying the list out first when needed. */
-    public static View row(RecyclerView list, int position) {
-        StandIn.await(() -> list.getAdapter().getItemCount() > position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 5000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
 
     /** The labels of the home tiles, in order. */
     public static List<String> tiles(MainActivity main) {
         RecyclerView grid = main.findViewById(R.id.list_function);
         List<String> out = new ArrayList<>();
         for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
-            out.add(((TextView) row(grid, i).findViewById(R.id.tv_name)).getText().toString());
+            out.add(StandIn.text(StandIn.row(grid, i), R.id.tv_name));
         }
         return out;
     }
 
     public static void clickTile(MainActivity main, String label) {
         RecyclerView grid = main.findViewById(R.id.list_function);
-        StandIn.click(row(grid, tiles(main).indexOf(label)));
+        StandIn.click(StandIn.row(grid, tiles(main).indexOf(label)));
     }
 
     /** A tab of the bottom bar (the stock and finance pages have views of the same ids). */
@@ -158,18 +111,12 @@ public class HomeTest {
 
     @Test
     public void figuresAddUpTheStoresStockRecordsAndHideOnRequest() throws IOException {
-        String phone = freshPhone();
-        Data.Store store = freshStore(phone);
-        Goods goods = new Goods();
-        goods.storeId = store.id;
-        goods.name = "毛巾";
-        goods.supplyPrice = new BigDecimal("6");
-        goods.marketPrice = new BigDecimal("10");
-        StandIn.server().data().goods.insert(goods);
-        long warehouseId = StandIn.server().data().defaultWarehouse(store.id).id;
+        StockFixture f = new StockFixture(StandIn.freshPhone());
+        Goods goods = f.goods("毛巾", null, "6", "10");
+        long warehouseId = f.warehouse.id;
 
-        MainActivity main = StandIn.signIn(phone, "123456");
-        StandIn.await(() -> String.valueOf(store.id).equals(SharedUtil.getString("store_id")));
+        MainActivity main = f.signIn();
+        StandIn.await(() -> String.valueOf(f.store.id).equals(SharedUtil.getString("store_id")));
         assertEquals("0.00", text(main, R.id.tv_warehousing_money));
 
         // 5 in at 6; 2 out at 10 plus a fee of 3.

@@ -29,10 +29,7 @@ import java.lang.reflect.Method;
 import java.math.BigDecimal;
 import java.util.List;
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Data;
 import stubserver.Goods;
@@ -56,7 +53,7 @@ final class StockFixture {
     StockFixture(String phone) {
         this.phone = phone;
         data = StandIn.server().data();
-        store = data.createStore(data.createAccount(phone, PASSWORD, ""), "店铺" + phone);
+        store = StandIn.newStore(phone, PASSWORD, "店铺" + phone);
         warehouse = data.warehouses.first(w -> w.storeId == store.id);
     }
 
@@ -119,51 +116,21 @@ final class StockFixture {
         return null;
     }
 
-    /** The row at the position once the list has laid it out. */
-    static View row(RecyclerView list, int position) {
-        return StandIn.await(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-            list.layout(0, 0, 1080, list.getMeasuredHeight());
-            RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(position);
-            return h == null ? null : h.itemView;
-        });
-    }
-
     static int rows(Activity a) {
         return ((RecyclerView) a.findViewById(R.id.list_goods)).getAdapter().getItemCount();
     }
 
     static String rowText(Activity a, int position, int id) {
-        return ((TextView) row(a.findViewById(R.id.list_goods), position).findViewById(id)).getText().toString();
+        return StandIn.text(StandIn.row(a.findViewById(R.id.list_goods), position), id);
     }
 
     static void clickRow(Activity a, int position, int id) {
-        StandIn.click(row(a.findViewById(R.id.list_goods), position).findViewById(id));
-    }
-
-    /** Taps the item of the popup shown last (ChoosePop, MenuPop), then its 确定 when it has one. */
-    static void choose(int listId, int position) {
-        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        StandIn.click(row(pop.findViewById(listId), position));
-        if (pop.findViewById(R.id.tv_confirm) != null) {
-            StandIn.click(pop.findViewById(R.id.tv_confirm));
-        }
-    }
-
-    static void confirmDialog() {
-        StandIn.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
-    }
-
-    static <A extends Activity> ActivityController<A> open(Activity from, Class<A> type) {
-        Intent intent = StandIn.await(() -> shadowOf(from).getNextStartedActivity());
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup();
+        StandIn.click(StandIn.row(a.findViewById(R.id.list_goods), position).findViewById(id));
     }
 
     /** Clicks the home tile at the position; the scanner opens. */
     static CustomCaptureActivity tile(MainActivity main, int position) {
-        StandIn.click(row((RecyclerView) main.findViewById(R.id.list_function), position));
+        StandIn.click(StandIn.row(main.findViewById(R.id.list_function), position));
         return scanner(main);
     }
 
@@ -199,16 +166,14 @@ final class StockFixture {
         StandIn.click(scanner, R.id.iv_manual_input);
         ManualInputBarcodeActivity manual = StandIn.next(scanner, ManualInputBarcodeActivity.class);
         StandIn.type(manual, R.id.et_barcode, code);
-        StandIn.click(((ViewGroup) manual.findViewById(R.id.tool_bar)).getChildAt(2));
+        StandIn.clickTitleRight(manual.getWindow().getDecorView());
         return manual;
     }
 
     /** The scanner, started for a result from the order screen, finished: the order screen gets its result. */
     static void returned(Activity order, CustomCaptureActivity scanner) {
         assertTrue(scanner.isFinishing());
-        shadowOf(order).receiveResult(scanner.getIntent(), shadowOf(scanner).getResultCode(),
-                shadowOf(scanner).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
+        StandIn.returnResult(order, scanner);
     }
 
     /**
@@ -218,8 +183,7 @@ final class StockFixture {
     static void typed(ActivityController<? extends Activity> order, CustomCaptureActivity scanner, String code)
             throws Exception {
         ManualInputBarcodeActivity manual = manual(scanner, code);
-        shadowOf(scanner).receiveResult(manual.getIntent(), shadowOf(manual).getResultCode(),
-                shadowOf(manual).getResultIntent());
+        StandIn.returnResult(scanner, manual);
         Intent again = StandIn.await(() -> shadowOf(scanner).getNextStartedActivity());
         assertEquals(order.get().getClass().getName(), again.getComponent().getClassName());
         ActivityInfo info = order.get().getPackageManager().getActivityInfo(again.getComponent(), 0);

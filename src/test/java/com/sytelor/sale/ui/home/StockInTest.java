@@ -54,7 +54,7 @@ public class StockInTest {
         assertEquals("2", text(receipt, R.id.tv_num));
         assertEquals("5.0", text(receipt, R.id.tv_count_price));
         StandIn.click(receipt, R.id.ll_stock);
-        StockFixture.choose(R.id.list_stock, 1);
+        StandIn.choose(R.id.list_stock, 1);
         assertEquals("二号仓", text(receipt, R.id.tv_stock));
 
         String number = text(receipt, R.id.tv_order_num);
@@ -84,8 +84,7 @@ public class StockInTest {
 
         CustomCaptureActivity scanner = StockFixture.tile(main, 0);
         StockFixture.manual(scanner, cola.barCode);
-        ActivityController<WarehouseReceiptActivity> receipt =
-                StockFixture.open(scanner, WarehouseReceiptActivity.class);
+        ActivityController<WarehouseReceiptActivity> receipt = StandIn.open(scanner, WarehouseReceiptActivity.class);
         StandIn.await(() -> rows(receipt.get()) == 1);
 
         StandIn.click(receipt.get(), R.id.tv_add);
@@ -134,7 +133,7 @@ public class StockInTest {
         StandIn.await(() -> rows(receipt) == 1);
         clickRow(receipt, 0, R.id.iv_reduce);
         assertEquals(1, rows(receipt));
-        StockFixture.confirmDialog();
+        StandIn.clickDialog(R.id.tv_confirm);
         assertEquals(0, rows(receipt));
         assertEquals("0", text(receipt, R.id.tv_num));
         assertEquals("0.0", text(receipt, R.id.tv_count_price));

@@ -62,7 +62,7 @@ public class StockOutTest {
         assertEquals("6.0", text(order, R.id.tv_count_price));
 
         StandIn.click(order, R.id.ll_pay_way);
-        StockFixture.choose(R.id.list_menu, 1);
+        StandIn.choose(R.id.list_menu, 1);
         assertEquals("微信", text(order, R.id.tv_pay_way));
         StandIn.type(order, R.id.et_other_fee, "1.5");
         assertEquals("￥7.5", text(order, R.id.tv_fee));
@@ -99,7 +99,7 @@ public class StockOutTest {
 
         CustomCaptureActivity scanner = StockFixture.tile(main, 1);
         StockFixture.manual(scanner, cola.barCode);
-        ActivityController<OutboundOrderActivity> order = StockFixture.open(scanner, OutboundOrderActivity.class);
+        ActivityController<OutboundOrderActivity> order = StandIn.open(scanner, OutboundOrderActivity.class);
         StandIn.await(() -> rows(order.get()) == 1);
 
         StandIn.click(order.get(), R.id.tv_add);
@@ -196,7 +196,7 @@ public class StockOutTest {
 
         // Rows removed after confirming: nothing to save.
         clickRow(order, 0, R.id.iv_delete);
-        StockFixture.confirmDialog();
+        StandIn.clickDialog(R.id.tv_confirm);
         assertEquals(0, rows(order));
         assertEquals("0", text(order, R.id.tv_num));
         StandIn.click(order, R.id.tv_confirm);

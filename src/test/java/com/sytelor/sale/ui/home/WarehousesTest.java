@@ -1,11 +1,8 @@
 package com.sytelor.sale.ui.home;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Switch;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Data;
@@ -52,17 +48,14 @@ public class WarehousesTest {
 
     /** A new store with the extra warehouses, signed in; the list opened from the home tile. */
     private WarehousesActivity openList(String... extra) {
-        String phone = HomeTest.freshPhone();
-        store = HomeTest.freshStore(phone);
+        StockFixture f = new StockFixture(StandIn.freshPhone());
+        store = f.store;
         for (String name : extra) {
-            Data.Warehouse w = new Data.Warehouse();
-            w.storeId = store.id;
-            w.name = name;
-            data.warehouses.insert(w);
+            f.warehouse(name);
         }
-        MainActivity main = StandIn.signIn(phone, "123456");
+        MainActivity main = f.signIn();
         HomeTest.clickTile(main, "仓库管理");
-        list = HomeTest.open(main, WarehousesActivity.class);
+        list = StandIn.open(main, WarehousesActivity.class);
         StandIn.await(() -> rows().size() > 0);
         return list.get();
     }
@@ -102,8 +95,8 @@ public class WarehousesTest {
 
         assertEquals(10, rows().size());
         assertEquals(Server.SEED_WAREHOUSE_NAME, rows().get(0));
-        assertEquals(View.VISIBLE, HomeTest.row(rv(), 0).findViewById(R.id.tv_default).getVisibility());
-        assertEquals(View.GONE, HomeTest.row(rv(), 1).findViewById(R.id.tv_default).getVisibility());
+        assertEquals(View.VISIBLE, StandIn.row(rv(), 0).findViewById(R.id.tv_default).getVisibility());
+        assertEquals(View.GONE, StandIn.row(rv(), 1).findViewById(R.id.tv_default).getVisibility());
 
         assertTrue(refresh.autoLoadMore());
         StandIn.await(() -> rows().size() == 12);
@@ -114,8 +107,8 @@ public class WarehousesTest {
     @Test
     public void addChecksTheNameAndTheNewDefaultTakesOver() {
         WarehousesActivity warehouses = openList();
-        StandIn.click(((ViewGroup) warehouses.findViewById(R.id.tool_bar)).getChildAt(2));
-        AddWarehouseActivity form = HomeTest.open(warehouses, AddWarehouseActivity.class).get();
+        StandIn.clickTitleRight(warehouses.getWindow().getDecorView());
+        AddWarehouseActivity form = StandIn.next(warehouses, AddWarehouseActivity.class);
         assertTrue(((Switch) form.findViewById(R.id.switch_button)).isChecked());
 
         StandIn.type(form, R.id.et_name, "  ");
@@ -141,8 +134,8 @@ public class WarehousesTest {
         assertEquals(List.of("东仓", Server.SEED_WAREHOUSE_NAME), rows());
 
         // With the switch turned off the new warehouse is not the default.
-        StandIn.click(((ViewGroup) warehouses.findViewById(R.id.tool_bar)).getChildAt(2));
-        form = HomeTest.open(warehouses, AddWarehouseActivity.class).get();
+        StandIn.clickTitleRight(warehouses.getWindow().getDecorView());
+        form = StandIn.next(warehouses, AddWarehouseActivity.class);
         StandIn.type(form, R.id.et_name, "西仓");
         StandIn.click(form, R.id.switch_button);
         save(form);
@@ -158,12 +151,11 @@ public class WarehousesTest {
         north.address = "北路2号";
         north.remarks = "干货";
 
-        StandIn.click(HomeTest.row(rv(), 1).findViewById(R.id.ll_item));
-        AddWarehouseActivity form = HomeTest.open(list.get(), AddWarehouseActivity.class).get();
-        TextView name = form.findViewById(R.id.et_name);
-        StandIn.await(() -> "北仓".equals(name.getText().toString()));
-        assertEquals("北路2号", ((TextView) form.findViewById(R.id.et_address)).getText().toString());
-        assertEquals("2/300", ((TextView) form.findViewById(R.id.tv_count)).getText().toString());
+        StandIn.click(StandIn.row(rv(), 1).findViewById(R.id.ll_item));
+        AddWarehouseActivity form = StandIn.next(list.get(), AddWarehouseActivity.class);
+        StandIn.await(() -> "北仓".equals(StandIn.text(form, R.id.et_name)));
+        assertEquals("北路2号", StandIn.text(form, R.id.et_address));
+        assertEquals("2/300", StandIn.text(form, R.id.tv_count));
         assertFalse(((Switch) form.findViewById(R.id.switch_button)).isChecked());
 
         StandIn.type(form, R.id.et_name, "北仓二号");
@@ -179,13 +171,12 @@ public class WarehousesTest {
     public void deleteWaitsForTheConfirmAndLaterPagesDoNotRepeatRows() {
         openList(eleven("库"));
 
-        StandIn.click(HomeTest.row(rv(), 1).findViewById(R.id.iv_delete));
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        StandIn.click(confirm.findViewById(R.id.tv_cancel));
+        StandIn.click(StandIn.row(rv(), 1).findViewById(R.id.iv_delete));
+        StandIn.clickDialog(R.id.tv_cancel);
         assertEquals(10, rows().size());
 
-        StandIn.click(HomeTest.row(rv(), 1).findViewById(R.id.iv_delete));
-        StandIn.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        StandIn.click(StandIn.row(rv(), 1).findViewById(R.id.iv_delete));
+        StandIn.clickDialog(R.id.tv_confirm);
         StandIn.awaitToast("删除成功");
         assertNull(warehouse("库1"));
         assertEquals(9, rows().size());

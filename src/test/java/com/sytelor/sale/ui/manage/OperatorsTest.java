@@ -1,9 +1,7 @@
 package com.sytelor.sale.ui.manage;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Switch;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,11 +22,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Data;
 
+import static com.sytelor.sale.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -47,8 +45,8 @@ public class OperatorsTest {
     @Before
     public void setUp() {
         data = StandIn.server().data();
-        ownerPhone = HomeTest.freshPhone();
-        store = HomeTest.freshStore(ownerPhone);
+        ownerPhone = StandIn.freshPhone();
+        store = StandIn.newStore(ownerPhone, "123456", "店铺" + ownerPhone);
     }
 
     /** A role of the store with the permissions of the codes. */
@@ -71,7 +69,7 @@ public class OperatorsTest {
 
     /** A new account working in the store under the role; its password is 123456. */
     private String operator(Data.Role role) {
-        String phone = HomeTest.freshPhone();
+        String phone = StandIn.freshPhone();
         Data.Membership m = new Data.Membership();
         m.accountId = data.createAccount(phone, "123456", "").id;
         m.storeId = store.id;
@@ -83,7 +81,7 @@ public class OperatorsTest {
     private OperatorManagementActivity openRoles() {
         MainActivity main = StandIn.signIn(ownerPhone, "123456");
         HomeTest.clickTile(main, "操作员管理");
-        roles = HomeTest.open(main, OperatorManagementActivity.class);
+        roles = StandIn.open(main, OperatorManagementActivity.class);
         return roles.get();
     }
 
@@ -92,15 +90,11 @@ public class OperatorsTest {
     }
 
     private View roleRow(int position) {
-        return HomeTest.row(list(), position);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
+        return StandIn.row(list(), position);
     }
 
     private static Switch permissionSwitch(AddOperatorManagementActivity form, int position) {
-        return HomeTest.row(form.findViewById(R.id.list_permission), position).findViewById(R.id.switch_button);
+        return StandIn.row(form.findViewById(R.id.list_permission), position).findViewById(R.id.switch_button);
     }
 
     /** The shown switch states, as the permissions' names that are on. */
@@ -108,17 +102,13 @@ public class OperatorsTest {
         StandIn.await(() -> ((RecyclerView) form.findViewById(R.id.list_permission)).getAdapter().getItemCount() == 5);
         List<String> on = new ArrayList<>();
         for (int i = 0; i < 5; i++) {
-            View row = HomeTest.row(form.findViewById(R.id.list_permission), i);
+            View row = StandIn.row(form.findViewById(R.id.list_permission), i);
             assertEquals(NAMES.get(i), text(row, R.id.tv_name));
             if (((Switch) row.findViewById(R.id.switch_button)).isChecked()) {
                 on.add(NAMES.get(i));
             }
         }
         return on;
-    }
-
-    private static void confirm() {
-        StandIn.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
     }
 
     @Test
@@ -132,7 +122,7 @@ public class OperatorsTest {
         View first = roleRow(0);
         assertEquals("店员", text(first, R.id.tv_name));
         assertEquals("白班", text(first, R.id.tv_remark));
-        assertEquals(phone, text(HomeTest.row(first.findViewById(R.id.list_operator), 0), R.id.tv_phone));
+        assertEquals(phone, text(StandIn.row(first.findViewById(R.id.list_operator), 0), R.id.tv_phone));
         View second = roleRow(1);
         assertEquals("空角色", text(second, R.id.tv_name));
         assertEquals(View.GONE, second.findViewById(R.id.tv_remark).getVisibility());
@@ -141,8 +131,8 @@ public class OperatorsTest {
 
     @Test
     public void addRoleWithTheSwitchedOnPermissions() {
-        StandIn.click(((ViewGroup) openRoles().findViewById(R.id.tool_bar)).getChildAt(2));
-        AddOperatorManagementActivity form = HomeTest.open(roles.get(), AddOperatorManagementActivity.class).get();
+        StandIn.clickTitleRight(openRoles().getWindow().getDecorView());
+        AddOperatorManagementActivity form = StandIn.next(roles.get(), AddOperatorManagementActivity.class);
         assertEquals(List.of(), switchedOn(form));
 
         StandIn.click(form, R.id.tv_save);
@@ -168,8 +158,8 @@ public class OperatorsTest {
         openRoles();
 
         StandIn.click(roleRow(0).findViewById(R.id.tv_edit));
-        AddOperatorManagementActivity form = HomeTest.open(roles.get(), AddOperatorManagementActivity.class).get();
-        assertEquals("收银", ((TextView) form.findViewById(R.id.et_name)).getText().toString());
+        AddOperatorManagementActivity form = StandIn.next(roles.get(), AddOperatorManagementActivity.class);
+        assertEquals("收银", text(form, R.id.et_name));
         assertEquals(List.of("商品管理", "出库管理"), switchedOn(form));
 
         StandIn.type(form, R.id.et_name, "前台");
@@ -187,7 +177,7 @@ public class OperatorsTest {
         openRoles();
 
         StandIn.click(roleRow(0).findViewById(R.id.iv_delete));
-        confirm();
+        StandIn.clickDialog(R.id.tv_confirm);
         StandIn.awaitToast("删除成功");
         assertNull(data.roles.get(temp.id));
         assertEquals(0, list().getAdapter().getItemCount());
@@ -198,9 +188,9 @@ public class OperatorsTest {
         Data.Role role = role("录入员", "GOODS", "STOCK-IN");
         openRoles();
         StandIn.click(roleRow(0).findViewById(R.id.tv_add_operator));
-        AddOperatorActivity form = HomeTest.open(roles.get(), AddOperatorActivity.class).get();
+        AddOperatorActivity form = StandIn.next(roles.get(), AddOperatorActivity.class);
 
-        String phone = HomeTest.freshPhone();
+        String phone = StandIn.freshPhone();
         String[][] checks = {{"", "", "请输入操作员手机号码"}, {"12345678901", "", "手机号码格式不正确"},
                 {phone, "  ", "请输入操作员登录密码"}};
         for (String[] check : checks) {
@@ -225,7 +215,7 @@ public class OperatorsTest {
     public void tabsAndTilesFollowTheRoleOnResumeAndRefresh() {
         Data.Role role = role("库管", "INVENTORY", "FUNDS", "STOCK-OUT");
         String phone = operator(role);
-        ActivityController<MainActivity> controller = HomeTest.open(HomeTest.logIn(phone, "123456"), MainActivity.class);
+        ActivityController<MainActivity> controller = StandIn.open(StandIn.logIn(phone, "123456"), MainActivity.class);
         MainActivity main = controller.get();
         StandIn.await(() -> HomeTest.tab(main, R.id.tv_goods).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, HomeTest.tab(main, R.id.tv_stock).getVisibility());
@@ -253,14 +243,14 @@ public class OperatorsTest {
         String phone = operator(role("夜班", "GOODS"));
         openRoles();
 
-        View operatorRow = HomeTest.row(roleRow(0).findViewById(R.id.list_operator), 0);
+        View operatorRow = StandIn.row(roleRow(0).findViewById(R.id.list_operator), 0);
         StandIn.click(operatorRow.findViewById(R.id.iv_delete));
-        confirm();
+        StandIn.clickDialog(R.id.tv_confirm);
         StandIn.awaitToast("删除成功");
         assertNull(data.membership(data.accountByPhone(phone).id, store.id));
         assertEquals(View.GONE, roleRow(0).findViewById(R.id.list_operator).getVisibility());
 
-        LoginActivity login = HomeTest.logIn(phone, "123456");
+        LoginActivity login = StandIn.logIn(phone, "123456");
         StandIn.awaitToast("该账号未加入任何店铺");
         assertNull(shadowOf(login).getNextStartedActivity());
     }

@@ -1,7 +1,6 @@
 package com.sytelor.sale.ui.stock;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,8 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.sytelor.sale.StandIn.text;
 import static com.sytelor.sale.ui.stock.StockShop.awaitRows;
-import static com.sytelor.sale.ui.stock.StockShop.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -97,15 +96,7 @@ public class StockDetailFlowTest {
         }
         StockFlowActivity flow = openFlow();
         RecyclerView list = flow.findViewById(R.id.list_flow);
-        StandIn.await(() -> list.getAdapter().getItemCount() == 10);
-        ViewGroup refresh = flow.findViewById(R.id.smart_refresh);
-        StockShop.swipeUp(refresh);
-        StockShop.swipeUp(refresh);
-        StandIn.await(() -> list.getAdapter().getItemCount() == 11);
-        StockShop.swipeUp(refresh);
-        StockShop.swipeUp(refresh);
-        assertEquals("没有更多数据了", StockShop.footer(refresh));
-        assertEquals(11, list.getAdapter().getItemCount());
+        StockShop.pageToTheEnd(flow.findViewById(R.id.smart_refresh), list, 11);
         assertEquals("入库量：1", text(list.getChildAt(list.getChildCount() - 1), R.id.tv_num));
     }
 }

@@ -6,7 +6,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,8 +15,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sytelor.sale.R;
 import com.sytelor.sale.StandIn;
-
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -30,7 +27,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicLong;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,14 +39,13 @@ import static org.robolectric.Shadows.shadowOf;
 public final class StockShop {
 
     public static final String PASSWORD = "123456";
-    private static final AtomicLong NEXT = new AtomicLong(System.currentTimeMillis() % 10_000_000L);
 
     public final String phone;
     private String token = "";
 
     /** Registers an account with its own store and default warehouse 默认仓库. */
     public StockShop() {
-        phone = "136" + String.format("%08d", NEXT.incrementAndGet() % 100_000_000L);
+        phone = StandIn.freshPhone();
         call("GET", "basic/sms/send/free/vericode?phone=" + phone, null);
         JsonObject body = new JsonObject();
         body.addProperty("phone", phone);
@@ -147,7 +142,7 @@ public final class StockShop {
     public static List<String> rows(RecyclerView list, int id) {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            out.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
+            out.add(StandIn.text(list.getChildAt(i), id));
         }
         return out;
     }
@@ -155,17 +150,6 @@ public final class StockShop {
     /** Waits until the shown rows of the list have these texts in the view with the id. */
     public static void awaitRows(RecyclerView list, int id, String... texts) {
         StandIn.await(() -> rows(list, id).equals(Arrays.asList(texts)));
-    }
-
-    public static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    /** Taps the entry at the position in the filter popup shown last. */
-    public static void pick(int position) {
-        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        RecyclerView options = pop.getContentView().findViewById(R.id.list_value);
-        StandIn.click(options.findViewHolderForAdapterPosition(position).itemView);
     }
 
     /** Types in the page's search box and presses the keyboard's search key. */
@@ -187,6 +171,21 @@ public final class StockShop {
         }
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 610, MotionEvent.ACTION_UP, x, y - 3000, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Swipes the list of the refresh layout from its first page of 10 rows to its last, which ends it
+     * with all the rows.
+     */
+    public static void pageToTheEnd(ViewGroup refresh, RecyclerView list, int all) {
+        StandIn.await(() -> list.getAdapter().getItemCount() == 10);
+        swipeUp(refresh);
+        swipeUp(refresh);
+        StandIn.await(() -> list.getAdapter().getItemCount() == all);
+        swipeUp(refresh);
+        swipeUp(refresh);
+        assertEquals("没有更多数据了", footer(refresh));
+        assertEquals(all, list.getAdapter().getItemCount());
     }
 
     /** The status line under the list of the refresh layout, "" while hidden. */

@@ -3,11 +3,9 @@ package com.sytelor.sale.ui.stock;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.zxing.client.android.Intents;
 import com.sytelor.sale.R;
 import com.sytelor.sale.StandIn;
 import com.sytelor.sale.ui.main.weight.CustomCaptureActivity;
@@ -18,9 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.sytelor.sale.StandIn.text;
 import static com.sytelor.sale.ui.stock.StockShop.awaitRows;
 import static com.sytelor.sale.ui.stock.StockShop.rows;
-import static com.sytelor.sale.ui.stock.StockShop.text;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,11 +46,6 @@ public class StockTabTest {
         list = tab.findViewById(R.id.list_stock);
     }
 
-    private void choose(int filter, int position) {
-        StandIn.click(tab.findViewById(filter));
-        StockShop.pick(position);
-    }
-
     @Test
     public void listShowsEachGoodsStockWithTotalsAndFilters() {
         String home = shop.warehouse("默认仓库");
@@ -71,25 +64,25 @@ public class StockTabTest {
         assertEquals("库存总数：7", text(tab, R.id.tv_stock_num));
         assertEquals("库存总额：￥30.00", text(tab, R.id.tv_stock_count));
 
-        choose(R.id.tv_sort, 1);
+        StandIn.filter(tab, R.id.tv_sort, 1);
         awaitRows(list, R.id.tv_name, "苹果");
         assertEquals("水果", text(tab, R.id.tv_sort));
         assertEquals("库存总数：3", text(tab, R.id.tv_stock_num));
         assertEquals("库存总额：￥18.00", text(tab, R.id.tv_stock_count));
 
         // Fruit never went into the second warehouse.
-        choose(R.id.tv_stock, 2);
+        StandIn.filter(tab, R.id.tv_stock, 2);
         View content = tab.findViewById(R.id.smart_refresh);
         StandIn.await(() -> content.getVisibility() == View.GONE);
         assertEquals("二号仓", text(tab, R.id.tv_stock));
         assertEquals("库存总数：0", text(tab, R.id.tv_stock_num));
 
-        choose(R.id.tv_sort, 0);
+        StandIn.filter(tab, R.id.tv_sort, 0);
         awaitRows(list, R.id.tv_name, "可乐");
         assertEquals("全部分类", text(tab, R.id.tv_sort));
         assertEquals("库存总额：￥12.00", text(tab, R.id.tv_stock_count));
 
-        choose(R.id.tv_stock, 0);
+        StandIn.filter(tab, R.id.tv_stock, 0);
         awaitRows(list, R.id.tv_name, "可乐", "苹果");
         StockShop.search(tab, " 苹 ");
         awaitRows(list, R.id.tv_name, "苹果");
@@ -103,10 +96,8 @@ public class StockTabTest {
         openTab();
         awaitRows(list, R.id.tv_name, "桃", "梨");
         StandIn.click(tab.findViewById(R.id.iv_scan));
-        Intent scan = shadowOf(main).getNextStartedActivityForResult().intent;
+        Intent scan = StandIn.scan(main, "691001");
         assertEquals(CustomCaptureActivity.class.getName(), scan.getComponent().getClassName());
-        shadowOf(main).receiveResult(scan, Activity.RESULT_OK, new Intent()
-                .putExtra(Intents.Scan.RESULT, "691001").putExtra(Intents.Scan.RESULT_FORMAT, "EAN_13"));
         awaitRows(list, R.id.tv_name, "梨");
         assertEquals("691001", text(tab, R.id.et_search));
 
@@ -124,15 +115,7 @@ public class StockTabTest {
             shop.goods("货" + i, "69200" + (10 + i), fruit, "2", "1");
         }
         openTab();
-        StandIn.await(() -> list.getAdapter().getItemCount() == 10);
-        ViewGroup refresh = tab.findViewById(R.id.smart_refresh);
-        StockShop.swipeUp(refresh);
-        StockShop.swipeUp(refresh);
-        StandIn.await(() -> list.getAdapter().getItemCount() == 12);
-        StockShop.swipeUp(refresh);
-        StockShop.swipeUp(refresh);
-        assertEquals("没有更多数据了", StockShop.footer(refresh));
-        assertEquals(12, list.getAdapter().getItemCount());
+        StockShop.pageToTheEnd(tab.findViewById(R.id.smart_refresh), list, 12);
         assertEquals("货1", text(list.getChildAt(list.getChildCount() - 1), R.id.tv_name));
     }
 }

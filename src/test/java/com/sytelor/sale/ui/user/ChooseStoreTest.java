@@ -1,7 +1,6 @@
 package com.sytelor.sale.ui.user;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,7 +13,6 @@ import com.sytelor.sale.util.SharedUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubserver.Data;
@@ -30,18 +28,14 @@ public class ChooseStoreTest {
     private LoginActivity login;
 
     private ChooseStoreActivity logIn() {
-        login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        StandIn.type(login, R.id.et_phone, phone);
-        StandIn.type(login, R.id.et_password, "pw1234");
-        StandIn.click(login, R.id.tv_login);
+        login = StandIn.logIn(phone, "pw1234");
         return StandIn.next(login, ChooseStoreActivity.class);
     }
 
     private MainActivity choose(ChooseStoreActivity screen, int row, String name, String type) {
-        RecyclerView list = screen.findViewById(R.id.list_store);
-        View item = list.findViewHolderForAdapterPosition(row).itemView;
-        assertEquals(name, ((TextView) item.findViewById(R.id.tv_name)).getText().toString());
-        assertEquals(type, ((TextView) item.findViewById(R.id.tv_type)).getText().toString());
+        View item = StandIn.row(screen.findViewById(R.id.list_store), row);
+        assertEquals(name, StandIn.text(item, R.id.tv_name));
+        assertEquals(type, StandIn.text(item, R.id.tv_type));
         StandIn.click(item);
         MainActivity main = StandIn.next(screen, MainActivity.class);
         assertTrue(login.isFinishing());
@@ -51,15 +45,15 @@ public class ChooseStoreTest {
 
     @Test
     public void operatorOfAnotherStoreChoosesWhereToWork() {
-        phone = Steps.freshPhone();
-        Data.Account account = Steps.newAccount(phone, "pw1234", "自家小店");
+        phone = StandIn.freshPhone();
+        Data.Store own = StandIn.newStore(phone, "pw1234", "自家小店");
         Data data = StandIn.server().data();
         Data.Role role = new Data.Role();
         role.storeId = data.seedStore.id;
         role.roleName = "店员" + phone;
         data.roles.insert(role);
         Data.Membership member = new Data.Membership();
-        member.accountId = account.id;
+        member.accountId = own.mainAccountId;
         member.storeId = data.seedStore.id;
         member.roleId = role.id;
         data.memberships.insert(member);
@@ -73,6 +67,6 @@ public class ChooseStoreTest {
 
         choose(logIn(), 0, "自家小店", "(主账号)");
         assertEquals(1, SharedUtil.getInt("account_type"));
-        StandIn.await(() -> String.valueOf(account.ownStoreId).equals(SharedUtil.getString("store_id")));
+        StandIn.await(() -> String.valueOf(own.id).equals(SharedUtil.getString("store_id")));
     }
 }

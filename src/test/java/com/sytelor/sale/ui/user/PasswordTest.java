@@ -31,8 +31,8 @@ public class PasswordTest {
 
     @Before
     public void setUp() {
-        phone = Steps.freshPhone();
-        Steps.newAccount(phone, "old123", "改密小店");
+        phone = StandIn.freshPhone();
+        StandIn.newStore(phone, "old123", "改密小店");
     }
 
     private ForgetPasswordActivity openForget() {
@@ -49,10 +49,7 @@ public class PasswordTest {
     }
 
     private void assertLogin(String password, boolean accepted) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        StandIn.type(login, R.id.et_phone, phone);
-        StandIn.type(login, R.id.et_password, password);
-        StandIn.click(login, R.id.tv_login);
+        LoginActivity login = StandIn.logIn(phone, password);
         if (accepted) {
             StandIn.next(login, MainActivity.class);
         } else {

@@ -55,7 +55,7 @@ public class RegisterTest {
 
     @Test
     public void newAccountRegistersWithItsStoreAndLogsInAfterwards() {
-        String phone = Steps.freshPhone();
+        String phone = StandIn.freshPhone();
         String code = sendCode(phone);
         TextView send = register.findViewById(R.id.tv_send);
         assertFalse(send.isClickable());
@@ -78,7 +78,7 @@ public class RegisterTest {
         assertEquals("请先输入手机号码", ShadowToast.getTextOfLatestToast());
         StandIn.click(register, R.id.tv_register);
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
-        StandIn.type(register, R.id.et_phone, Steps.freshPhone());
+        StandIn.type(register, R.id.et_phone, StandIn.freshPhone());
         String[][] steps = {
                 {"", "", "", "", "请输入验证码"},
                 {"123456", "", "", "", "请输入密码"},
@@ -90,7 +90,7 @@ public class RegisterTest {
             assertEquals(s[4], ShadowToast.getTextOfLatestToast());
         }
 
-        String phone = Steps.freshPhone();
+        String phone = StandIn.freshPhone();
         String code = sendCode(phone);
         fill(code.equals("000000") ? "111111" : "000000", "pw1", "pw1", "店");
         StandIn.awaitToast("验证码错误");

@@ -22,13 +22,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest {
 
-    private Data.Account account;
+    private Data.Store store;
     private String tokenBefore;
 
     /** Signs a fresh account in, waits for its home figures, then asks for them again. */
     private MainActivity signInAndReloadAfter(Runnable serverChange) {
-        String phone = Steps.freshPhone();
-        account = Steps.newAccount(phone, "pw1234", "会话小店");
+        String phone = StandIn.freshPhone();
+        store = StandIn.newStore(phone, "pw1234", "会话小店");
         MainActivity main = StandIn.signIn(phone, "pw1234");
         StandIn.await(() -> !SharedUtil.getString("store_id").isEmpty());
         SharedUtil.writeString("store_id", "");
@@ -41,7 +41,7 @@ public class SessionTest {
     @Test
     public void expiredAccessTokenIsRefreshedAndTheRequestRetried() {
         MainActivity main = signInAndReloadAfter(() -> StandIn.server().expireAccessTokens());
-        StandIn.await(() -> String.valueOf(account.ownStoreId).equals(SharedUtil.getString("store_id")));
+        StandIn.await(() -> String.valueOf(store.id).equals(SharedUtil.getString("store_id")));
         assertNotEquals(tokenBefore, TokenUtil.getAccessToken());
         assertEquals(StandIn.server().data().sessionByRefresh(TokenUtil.getRefreshToken()).accessToken, TokenUtil.getAccessToken());
         assertNotEquals("登录超时，请重新登录", ShadowToast.getTextOfLatestToast());

@@ -1,7 +1,6 @@
 package com.sytelor.sale.ui.user;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.sytelor.sale.R;
 import com.sytelor.sale.StandIn;
@@ -16,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.sytelor.sale.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -24,14 +24,10 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
-    private static String text(SettingActivity settings, int id) {
-        return ((TextView) settings.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void settingsShowTheAccountAndOpenPagesAndTheDialer() {
-        String phone = Steps.freshPhone();
-        Steps.newAccount(phone, "pw1234", "设置小店");
+        String phone = StandIn.freshPhone();
+        StandIn.newStore(phone, "pw1234", "设置小店");
         SettingActivity settings = Steps.openSettings(StandIn.signIn(phone, "pw1234"));
         assertEquals(phone, text(settings, R.id.tv_account));
         assertEquals("设置小店", text(settings, R.id.tv_store_name));
@@ -50,16 +46,16 @@ public class SettingsTest {
 
     @Test
     public void logOutAsksThenEndsTheSessionOnTheServer() {
-        String phone = Steps.freshPhone();
-        Steps.newAccount(phone, "pw1234", "退出小店");
+        String phone = StandIn.freshPhone();
+        StandIn.newStore(phone, "pw1234", "退出小店");
         SettingActivity settings = Steps.openSettings(StandIn.signIn(phone, "pw1234"));
         String refresh = TokenUtil.getRefreshToken();
 
         StandIn.click(settings, R.id.tv_logout);
-        Steps.clickDialog(R.id.tv_cancel);
+        StandIn.clickDialog(R.id.tv_cancel);
         assertNull(shadowOf(settings).getNextStartedActivity());
         StandIn.click(settings, R.id.tv_logout);
-        assertEquals("您确定要退出登录吗", ((TextView) Steps.clickDialog(R.id.tv_confirm).findViewById(R.id.tv_tip)).getText().toString());
+        assertEquals("您确定要退出登录吗", text(StandIn.clickDialog(R.id.tv_confirm), R.id.tv_tip));
 
         StandIn.next(settings, LoginActivity.class);
         assertTrue(settings.isFinishing());

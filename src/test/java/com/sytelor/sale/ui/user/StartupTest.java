@@ -8,7 +8,6 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
-import android.widget.TextView;
 
 import com.sytelor.sale.R;
 import com.sytelor.sale.StandIn;
@@ -29,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Server;
 
+import static com.sytelor.sale.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -55,10 +55,6 @@ public class StartupTest {
             }
             return found;
         }));
-    }
-
-    private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
     @Test
