@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -129,9 +131,35 @@ public final class StandIn {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
-    /** Taps the item of the popup shown last (ChoosePop, MenuPop, a filter), then its 确定 when it has one. */
-    public static void choose(int listId, int position) {
-        View pop = popup();
+    /** The frame that holds the content of the popup shown last while it shows: a new one each time a popup shows. */
+    private static ViewParent popupFrame() {
+        PopupWindow latest = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return latest == null ? null : latest.getContentView().getParent();
+    }
+
+    /**
+     * Taps the view until it shows a popup, as a user taps again: a filter has its popup only once
+     * its options have come from the server. A popup still closing from before is not taken.
+     */
+    public static View openPopup(View view) {
+        ViewParent before = popupFrame();
+        return await(() -> {
+            if (shownSince(before) == null) {
+                click(view);
+            }
+            return shownSince(before);
+        });
+    }
+
+    /** The content of a popup shown since the frame was the latest, or null. */
+    private static View shownSince(ViewParent before) {
+        ViewParent frame = popupFrame();
+        return frame == null || frame == before ? null : popup();
+    }
+
+    /** Taps the view until its popup shows, then the item of the popup (ChoosePop, MenuPop, a filter), then its 确定 when it has one. */
+    public static void choose(View view, int listId, int position) {
+        View pop = openPopup(view);
         click(row(pop.findViewById(listId), position));
         if (pop.findViewById(R.id.tv_confirm) != null) {
             click(pop.findViewById(R.id.tv_confirm));
@@ -140,8 +168,7 @@ public final class StandIn {
 
     /** Taps the page's filter of the id (tv_sort, tv_stock), then the entry at the position in its popup. */
     public static void filter(View page, int id, int position) {
-        click(page.findViewById(id));
-        choose(R.id.list_value, position);
+        choose(page.findViewById(id), R.id.list_value, position);
     }
 
     /** The row at the position once the list has laid it out. */

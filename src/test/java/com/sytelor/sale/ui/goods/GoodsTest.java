@@ -226,12 +226,10 @@ public class GoodsTest {
         assertEquals("饼干1", names(tab).get(12));
         assertFalse("a short page is the end", refresh(tab).autoLoadMore());
 
-        StandIn.click(tab.getView().findViewById(R.id.tv_sort));
-        tapRow(StandIn.popup().findViewById(R.id.list_value), "饮料");
+        tapRow(StandIn.openPopup(tab.getView().findViewById(R.id.tv_sort)).findViewById(R.id.list_value), "饮料");
         awaitNames(tab, "可乐");
         assertEquals("饮料", text(tab.getView(), R.id.tv_sort));
-        StandIn.click(tab.getView().findViewById(R.id.tv_sort));
-        tapRow(StandIn.popup().findViewById(R.id.list_value), "全部分类");
+        tapRow(StandIn.openPopup(tab.getView().findViewById(R.id.tv_sort)).findViewById(R.id.list_value), "全部分类");
         StandIn.await(() -> names(tab).size() == 10);
 
         EditText search = tab.getView().findViewById(R.id.et_search);

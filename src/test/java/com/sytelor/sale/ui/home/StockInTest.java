@@ -53,8 +53,7 @@ public class StockInTest {
         assertEquals("2", rowText(receipt, 0, R.id.tv_num));
         assertEquals("2", text(receipt, R.id.tv_num));
         assertEquals("5.0", text(receipt, R.id.tv_count_price));
-        StandIn.click(receipt, R.id.ll_stock);
-        StandIn.choose(R.id.list_stock, 1);
+        StandIn.choose(receipt.findViewById(R.id.ll_stock), R.id.list_stock, 1);
         assertEquals("二号仓", text(receipt, R.id.tv_stock));
 
         String number = text(receipt, R.id.tv_order_num);

@@ -61,8 +61,7 @@ public class StockOutTest {
         assertEquals("2", rowText(order, 0, R.id.tv_num));
         assertEquals("6.0", text(order, R.id.tv_count_price));
 
-        StandIn.click(order, R.id.ll_pay_way);
-        StandIn.choose(R.id.list_menu, 1);
+        StandIn.choose(order.findViewById(R.id.ll_pay_way), R.id.list_menu, 1);
         assertEquals("微信", text(order, R.id.tv_pay_way));
         StandIn.type(order, R.id.et_other_fee, "1.5");
         assertEquals("￥7.5", text(order, R.id.tv_fee));
