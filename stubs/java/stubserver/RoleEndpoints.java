@@ -57,7 +57,7 @@ public final class RoleEndpoints {
     /**
      * GET invoicing/role/list: [OperatorManagementBean {id, roleName, remark, roleCode,
      * permissionId, subAccounts: [OperatorBean {id, phone, roleId}]}] of the store, oldest first.
-     * roleCode is the comma-joined permission codes (the app matches it with contains), permissionId
+     * roleCode is the comma-joined permission codes (the app splits it at the commas), permissionId
      * the ids the way the app sends them ("1,3,"); an operator's id is its account id.
      */
     static Object list(Request req) {

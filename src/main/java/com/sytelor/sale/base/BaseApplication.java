@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.Utils;
+import com.sytelor.sale.constants.AppConstants;
 import com.sytelor.sale.util.TokenUtil;
 
 import timber.log.Timber;
@@ -21,8 +22,9 @@ public class BaseApplication extends Application {
         mApplication = this;
         super.onCreate();
         Utils.init(this);
-        // Trees are static; a second Application in the same process (tests) must not plant twice.
-        if (Timber.treeCount() == 0) {
+        // Only a debug build logs (TokenInterceptor logs whole replies, tokens included). Trees are
+        // static; a second Application in the same process (tests) must not plant twice.
+        if (AppConstants.isDebug && Timber.treeCount() == 0) {
             Timber.plant(new Timber.DebugTree());
         }
     }

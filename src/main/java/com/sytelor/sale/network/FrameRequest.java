@@ -22,7 +22,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class FrameRequest {
 
-    private static FrameRequest instance = null;
+    private static volatile FrameRequest instance = null;
 
     private Cache cache = null;
     private OkHttpClient httpClient = null;
@@ -42,7 +42,9 @@ public class FrameRequest {
         // Response cache capped at 50 * 1024 * 1024 = 52,428,800 bytes.
         cache = new Cache(cacheFile, 50 * 1024 * 1024);
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // Requests carry passwords in their query strings and replies carry tokens, so they are
+        // logged only in a debug build.
+        loggingInterceptor.setLevel(AppConstants.isDebug ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         // Application interceptors run in the order added: logging sees the request before
         // TokenInterceptor adds the query parameters and Access-Token header, and sees the
         // response after its status has been rewritten to 200.

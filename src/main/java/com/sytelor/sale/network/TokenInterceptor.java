@@ -3,6 +3,7 @@ package com.sytelor.sale.network;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.sytelor.sale.beans.BaseResponse;
 import com.sytelor.sale.model.impl.UserModelImpl;
 import com.sytelor.sale.util.TokenUtil;
@@ -28,8 +29,7 @@ public class TokenInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
-        // Query parameters go on first; the retry below starts from the original request and so
-        // goes out without them.
+        // Query parameters go on first; the retry below starts from this request, so it carries them too.
         Request newRequest = addParam(request);
         Response proceed = chain.proceed(newRequest.newBuilder()
                 .addHeader("Access-Token", TokenUtil.getAccessToken())
@@ -55,7 +55,7 @@ public class TokenInterceptor implements Interceptor {
                     LogUtils.e("获取新accesstoken成功");
                     TokenUtil.saveToken(newResponse.getData());
                     //使用新的Token，创建新的请求
-                    Request newRequest1 = request.newBuilder()
+                    Request newRequest1 = newRequest.newBuilder()
                             .addHeader("Access-Token", newResponse.getData())
                             .build();
                     // The retried response is returned untouched: a second 1001 is not refreshed
@@ -96,9 +96,16 @@ public class TokenInterceptor implements Interceptor {
      * @return true, 过期;
      */
     private boolean isTokenExpired(String content) {
-        BaseResponse baseResponse = new Gson().fromJson(content, BaseResponse.class);
-        // Only 1001 triggers a refresh; 401 and 1002 pass straight through to BaseApi.
-        if (baseResponse.getCode() == 1001) {
+        BaseResponse baseResponse;
+        try {
+            baseResponse = new Gson().fromJson(content, BaseResponse.class);
+        } catch (JsonParseException e) {
+            // Not JSON (an error page): not an expired token; the reply goes on to the converter.
+            return false;
+        }
+        // Only 1001 triggers a refresh; 401 and 1002 pass straight through to BaseApi. An empty
+        // body parses to null.
+        if (baseResponse != null && baseResponse.getCode() == 1001) {
             return true;
         } else {
             return false;

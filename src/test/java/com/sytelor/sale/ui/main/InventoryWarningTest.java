@@ -10,6 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.sytelor.sale.R;
 import com.sytelor.sale.StandIn;
+import com.sytelor.sale.ui.main.adapter.InventoryAdapter;
 import com.sytelor.sale.ui.main.weight.InventoryWarningActivity;
 import com.sytelor.sale.ui.main.weight.MainActivity;
 import com.sytelor.sale.ui.stock.StockShop;
@@ -17,10 +18,12 @@ import com.sytelor.sale.ui.stock.StockShop;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.Server;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 
 /** J24: the stock warning screen, which nothing in the app opens yet; its rows are made by the app. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +46,8 @@ public class InventoryWarningTest {
         ViewGroup refresh = page(warning, 2).findViewById(R.id.smart_refresh);
         StockShop.swipeUp(refresh);
         StandIn.await(() -> low.getAdapter().getItemCount() == 2);
+        InventoryAdapter rows = (InventoryAdapter) low.getAdapter();
+        assertNotSame(rows.getData().get(0), rows.getData().get(1));
         StockShop.swipeUp(refresh);
         assertEquals("没有更多数据了", StockShop.footer(refresh));
         assertEquals(2, low.getAdapter().getItemCount());
@@ -58,6 +63,17 @@ public class InventoryWarningTest {
         // Coming back to a tab refreshes it.
         StandIn.click(tab(tabs, 2));
         StandIn.await(() -> low.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void eachTabKeepsItsRowsWhenTheScreenIsMadeAnew() {
+        StandIn.server();
+        MainActivity main = StandIn.signIn(Server.SEED_PHONE, Server.SEED_PASSWORD);
+        InventoryWarningActivity.openActivity(main, 1);
+        ActivityController<InventoryWarningActivity> controller = StandIn.open(main, InventoryWarningActivity.class);
+        controller.recreate();
+        RecyclerView high = page(controller.get(), 1).findViewById(R.id.list_goods);
+        StandIn.await(() -> high.getAdapter().getItemCount() == 2);
     }
 
     private static View tab(TabLayout tabs, int position) {

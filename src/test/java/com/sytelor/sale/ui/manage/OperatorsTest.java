@@ -28,6 +28,7 @@ import stubserver.Data;
 
 import static com.sytelor.sale.StandIn.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -169,6 +170,29 @@ public class OperatorsTest {
         StandIn.await(form::isFinishing);
         assertEquals("前台", cashier.roleName);
         assertEquals(List.of("GOODS", "FUNDS"), data.codesOf(cashier));
+    }
+
+    @Test
+    public void editSwitchesOnOnlyTheRolesOwnCodes() {
+        Data.Permission stock = new Data.Permission();
+        stock.code = "STOCK";
+        stock.name = "库存查看";
+        data.permissions.insert(stock);
+        try {
+            Data.Role keeper = role("入库员", "STOCK-IN");
+            openRoles();
+            StandIn.click(roleRow(0).findViewById(R.id.tv_edit));
+            AddOperatorManagementActivity form = StandIn.next(roles.get(), AddOperatorManagementActivity.class);
+            StandIn.await(() -> ((RecyclerView) form.findViewById(R.id.list_permission)).getAdapter().getItemCount() == 6);
+            assertEquals("库存查看", text(StandIn.row(form.findViewById(R.id.list_permission), 5), R.id.tv_name));
+            assertFalse(permissionSwitch(form, 5).isChecked());
+
+            StandIn.click(form, R.id.tv_save);
+            StandIn.await(form::isFinishing);
+            assertEquals(List.of("STOCK-IN"), data.codesOf(keeper));
+        } finally {
+            data.permissions.remove(stock.id);
+        }
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.sytelor.sale.ui.main.weight;
 
+import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -35,8 +36,18 @@ public class InventoryFragment extends BaseFragment<IInventoryView, InventoryPre
     public static final int TAG_HIGH = 1;
     public static final int TAG_LOW = 2;
 
+    /**
+     * For the fragment manager, which makes the fragment anew after a restart; status then comes
+     * back from the arguments.
+     */
+    public InventoryFragment() {
+    }
+
     public InventoryFragment(int status) {
         this.status = status;
+        Bundle args = new Bundle();
+        args.putInt("status", status);
+        setArguments(args);
     }
 
     @BindView(R.id.tv_stock)
@@ -73,6 +84,7 @@ public class InventoryFragment extends BaseFragment<IInventoryView, InventoryPre
 
     @Override
     protected void initEventAndData() {
+        status = getArguments().getInt("status");
         initRefreshLayout();
     }
 
@@ -114,6 +126,9 @@ public class InventoryFragment extends BaseFragment<IInventoryView, InventoryPre
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 pageNo++;
+                // The page goes in a new list: mList is the adapter's own after a refresh.
+                mList = new ArrayList<>();
+                initList();
                 if (pageNo > 1) {
                     addListAtEnd(mList, true);
                 } else {

@@ -5,7 +5,7 @@ import java.util.List;
 
 /**
  * A role with its operators. Serializable, since the edit screen receives it in an Intent. roleCode
- * holds the codes of the granted permissions as one string (matched with contains).
+ * holds the codes of the granted permissions as one comma-separated string.
  */
 public class OperatorManagementBean implements Serializable {
     private String id = "";

@@ -24,6 +24,7 @@ import com.sytelor.sale.util.ToastyHelper;
 import com.hjq.bar.TitleBar;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -156,10 +157,10 @@ public class AddOperatorManagementActivity extends BaseActivity<IAddOperatorMana
     public void getPermissionListSuccess(List<PermissionBean> list) {
         dismissDialog();
         // Only in edit mode are the open flags reset from the role; when adding, the flags stay as
-        // loaded. contains is a substring test on the role's code string and matches by code,
-        // while toSave sends ids.
+        // loaded. A switch is on when its code is one of the role's comma-separated codes; toSave
+        // sends the ids of the switches that are on.
         if(mBean!=null){
-            String codes = mBean.getRoleCode();
+            List<String> codes = Arrays.asList(mBean.getRoleCode().split(","));
 
             for (PermissionBean bean:list){
                 if (codes.contains(bean.getCode())){

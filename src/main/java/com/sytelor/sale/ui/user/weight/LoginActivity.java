@@ -199,10 +199,14 @@ public class LoginActivity extends BaseActivity<ILoginView, LoginPresenterImpl> 
     protected void onDestroy() {
         super.onDestroy();
 
-        // Dismissed so the dialog window does not outlive the destroyed activity.
+        // Dismissed so the dialog windows do not outlive the destroyed activity.
         if (agreementDialog != null) {
             agreementDialog.dismiss();
             agreementDialog = null;
+        }
+        if (updateVersionDialog != null) {
+            updateVersionDialog.dismiss();
+            updateVersionDialog = null;
         }
     }
 
