@@ -20,6 +20,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -72,6 +74,7 @@ public class Server {
     private final Data data = new Data();
     private final Map<String, Route> exact = new HashMap<>();
     private final List<Route> prefixes = new ArrayList<>();
+    private final Set<String> failNext = ConcurrentHashMap.newKeySet();
     private HttpServer http;
     private ExecutorService executor;
 
@@ -159,6 +162,11 @@ public class Server {
         data.setAccessTokenTtl(seconds * 1000L);
     }
 
+    /** The next request to the path (e.g. invoicing/home/getStockOrderOut) answers 500, as a server fault would. */
+    public void failNext(String path) {
+        failNext.add(path);
+    }
+
     /** Latest and minimum app version for basic/version/findDetail. */
     public void setVersions(String latest, String min) {
         synchronized (data) {
@@ -233,6 +241,9 @@ public class Server {
                 throw ApiError.notFound("接口不存在: " + method + " " + fullPath);
             }
             String path = fullPath.substring(PREFIX.length());
+            if (failNext.remove(path)) {
+                throw new ApiError(500, "服务器错误");
+            }
             Route route = find(method, path);
             if (route == null) {
                 System.err.println("stub server: no endpoint for " + method + " " + fullPath);

@@ -58,6 +58,7 @@ import static com.sytelor.sale.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -239,6 +240,41 @@ public class GoodsTest {
         search.setText("没有这种");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         StandIn.await(() -> !refresh(tab).isShown());
+    }
+
+    @Test
+    public void aFailedLoadMoreIsAskedForAgainAndItsRowsCome() {
+        Goods.Option food = option(Goods.TYPE_CLASSIFICATION, "食品");
+        for (int i = 1; i <= 12; i++) {
+            goods("饼干" + i, food);
+        }
+        GoodsFragment tab = goodsTab();
+        StandIn.await(() -> names(tab).size() == 10);
+        StandIn.server().failNext("invoicing/goods/findGoodsList");
+        assertTrue(refresh(tab).autoLoadMore());
+        StandIn.awaitToast("网络延迟，请稍后重试");
+        assertTrue(refresh(tab).autoLoadMore());
+        StandIn.await(() -> names(tab).size() == 12);
+        assertEquals("饼干1", names(tab).get(11));
+    }
+
+    @Test
+    public void aRowReusedForGoodsWithoutPhotosShowsNoPicture() throws Exception {
+        Goods.Option drink = option(Goods.TYPE_CLASSIFICATION, "饮料");
+        goods("牛奶", drink);
+        Goods cola = newGoods("可乐", drink);
+        cola.photos = photo();
+        data.goods.insert(cola);
+        GoodsFragment tab = goodsTab();
+        ImageView thumb = (ImageView) goodsRow(tab, "可乐", R.id.iv_image);
+        StandIn.await(() -> thumb.getDrawable() != null);
+
+        EditText search = tab.getView().findViewById(R.id.et_search);
+        search.setText("牛奶");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        awaitNames(tab, "牛奶");
+        assertSame(thumb, goodsRow(tab, "牛奶", R.id.iv_image));
+        assertNull(thumb.getDrawable());
     }
 
     // ---- J26 ----

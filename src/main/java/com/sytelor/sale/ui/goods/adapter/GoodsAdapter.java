@@ -6,6 +6,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.StringUtils;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sytelor.sale.constants.AppConstants;
@@ -38,7 +39,7 @@ public class GoodsAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHolder> {
                 .addOnClickListener(R.id.tv_edit)
                 .addOnClickListener(R.id.rl_item);
 
-        // Only the first comma-separated photo is shown. With no photos, nothing is loaded.
+        // Only the first comma-separated photo is shown. With no photos, the row's image is cleared.
         List<String> pictures = StringUtil.splitString(item.getPhotos(), ",");
         if (!pictures.isEmpty()) {
             String url = pictures.get(0);
@@ -49,14 +50,16 @@ public class GoodsAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHolder> {
             } else {
                 GlideLoaderUtil.loadImage(mContext, AppConstants.BASE_URL + "basic" + url, ivImage);
             }
+        } else {
+            Glide.with(mContext).clear(ivImage);
         }
         helper.setText(R.id.tv_title, item.getName())
                 .setText(R.id.tv_member_price, "￥" + item.getMemberPrice())
                 .setText(R.id.tv_market_value, "￥" + item.getMarketPrice())
                 .setText(R.id.tv_supply_price, "￥" + item.getSupplyPrice());
 
-        // The other-price texts are set only when both the key and the value are non-empty.
-        if (!StringUtils.isEmpty(item.getOtherPriceKey()) && !StringUtils.isEmpty(item.getOtherPriceValue())) {
+        // The other-price texts are set whenever the value, which shows their row, is non-empty.
+        if (!StringUtils.isEmpty(item.getOtherPriceValue())) {
             helper.setText(R.id.tv_other_price_key, item.getOtherPriceKey())
                     .setText(R.id.tv_other_price_value, "￥" + item.getOtherPriceValue());
         }

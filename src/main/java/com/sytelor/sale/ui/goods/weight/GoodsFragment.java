@@ -280,7 +280,12 @@ public class GoodsFragment extends BaseFragment<IGoodsView, GoodsPresenterImpl>
     smartRefreshLayout.finishRefresh();
     smartRefreshLayout.finishLoadMore();
     ToastyHelper.normal(message);
-    msvGoods.showError();
+    // A failed load more keeps the rows shown and asks for the same page next time.
+    if (pageNo > 1) {
+      pageNo--;
+    } else {
+      msvGoods.showError();
+    }
   }
 
   @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
