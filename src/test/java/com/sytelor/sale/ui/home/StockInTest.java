@@ -150,4 +150,24 @@ public class StockInTest {
         StandIn.awaitToast("请先创建仓库");
         assertTrue(none.isFinishing());
     }
+
+    @Test
+    public void goodsScannedAfterTheReceiptFailedToLoadAreNotSubmitted() throws Exception {
+        StockFixture f = new StockFixture(StandIn.freshPhone());
+        Goods cola = f.goods("可乐", "6900000104011", "2.00", "3.00");
+        CustomCaptureActivity scanner = StockFixture.tile(f.signIn(), 0);
+        StandIn.server().failNext("invoicing/home/getStockOrderIn");
+        StockFixture.decode(scanner, cola.barCode);
+        WarehouseReceiptActivity receipt = StandIn.next(scanner, WarehouseReceiptActivity.class);
+        StandIn.awaitToast("网络延迟，请稍后重试");
+
+        StandIn.click(receipt, R.id.tv_add);
+        scanner = StockFixture.scanner(receipt);
+        StockFixture.decode(scanner, cola.barCode);
+        StockFixture.returned(receipt, scanner);
+        StandIn.await(() -> rows(receipt) == 1);
+        StandIn.click(receipt, R.id.tv_confirm);
+        StandIn.awaitToast("入库单加载失败");
+        assertTrue(f.movements().isEmpty());
+    }
 }

@@ -1,6 +1,7 @@
 package com.sytelor.sale.ui.home;
 
 import android.content.Intent;
+import android.widget.ImageView;
 
 import com.sytelor.sale.R;
 import com.sytelor.sale.StandIn;
@@ -10,7 +11,11 @@ import com.sytelor.sale.ui.home.weight.OutboundSuccessActivity;
 import com.sytelor.sale.ui.main.weight.CustomCaptureActivity;
 import com.sytelor.sale.ui.main.weight.MainActivity;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.math.BigDecimal;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +33,7 @@ import static com.sytelor.sale.ui.home.StockFixture.rowText;
 import static com.sytelor.sale.ui.home.StockFixture.rows;
 import static com.sytelor.sale.ui.home.StockFixture.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** J17-J19: stock-out by barcode from the home tile, its success screen and detail. */
@@ -200,6 +206,53 @@ public class StockOutTest {
         assertEquals("0", text(order, R.id.tv_num));
         StandIn.click(order, R.id.tv_confirm);
         StandIn.awaitToast("请先添加需出库的商品");
+        assertTrue(f.movements().isEmpty());
+    }
+
+    /** Taps 添加 on the order screen and the camera decodes the code there: the order gets it. */
+    private static void scanMore(OutboundOrderActivity order, String code) throws Exception {
+        StandIn.click(order, R.id.tv_add);
+        CustomCaptureActivity scanner = StockFixture.scanner(order);
+        StockFixture.decode(scanner, code);
+        StockFixture.returned(order, scanner);
+    }
+
+    @Test
+    public void aRowWithoutPhotosShowsNoPhotoOfTheRowBefore() throws Exception {
+        StockFixture f = new StockFixture(StandIn.freshPhone());
+        Goods cola = f.goods("可乐", "6900000206011", "2.00", "3.00");
+        Goods tea = f.goods("绿茶", "6900000206028", "1.00", "2.00");
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
+        cola.photos = f.data.storeUpload("image/jpeg", jpeg.toByteArray());
+        OutboundOrderActivity order = scanOut(f.signIn(), cola.barCode);
+        StandIn.await(() -> ((ImageView) StandIn.row(order.findViewById(R.id.list_goods), 0)
+                .findViewById(R.id.iv_image)).getDrawable() != null);
+
+        clickRow(order, 0, R.id.iv_delete);
+        StandIn.clickDialog(R.id.tv_confirm);
+        scanMore(order, tea.barCode);
+        StandIn.await(() -> rows(order) == 1);
+        assertEquals("绿茶", rowText(order, 0, R.id.tv_name));
+        assertNull(((ImageView) StandIn.row(order.findViewById(R.id.list_goods), 0).findViewById(R.id.iv_image)).getDrawable());
+    }
+
+    @Test
+    public void goodsScannedAfterTheOrderFailedToLoadAreNotSubmitted() throws Exception {
+        StockFixture f = new StockFixture(StandIn.freshPhone());
+        Goods cola = f.goods("可乐", "6900000207011", "2.00", "3.00");
+        f.stock(f.warehouse, cola, 2);
+        MainActivity main = f.signIn();
+        CustomCaptureActivity scanner = StockFixture.tile(main, 1);
+        StandIn.server().failNext("invoicing/home/getStockOrderOut");
+        StockFixture.decode(scanner, cola.barCode);
+        OutboundOrderActivity order = StandIn.next(scanner, OutboundOrderActivity.class);
+        StandIn.awaitToast("网络延迟，请稍后重试");
+
+        scanMore(order, cola.barCode);
+        StandIn.await(() -> rows(order) == 1);
+        StandIn.click(order, R.id.tv_confirm);
+        StandIn.awaitToast("出库单加载失败");
         assertTrue(f.movements().isEmpty());
     }
 }

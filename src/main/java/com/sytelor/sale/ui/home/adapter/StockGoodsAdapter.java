@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sytelor.sale.constants.AppConstants;
@@ -36,7 +37,7 @@ public class StockGoodsAdapter extends BaseQuickAdapter<StockGoodsBean, BaseView
         ButterKnife.bind(this, helper.itemView);
         // Photos is a comma-separated list; only the first entry is shown.
         List<String> photoList = StringUtil.splitString(item.getPhotos(), ",");
-        // With no photos, no load happens and the row keeps its current image.
+        // With no photos, the image a recycled row still shows (or is still loading) is cleared.
         if (!photoList.isEmpty()) {
             String url = photoList.get(0);
             // Full URLs are loaded as-is; anything else is treated as a path under the API base.
@@ -46,6 +47,8 @@ public class StockGoodsAdapter extends BaseQuickAdapter<StockGoodsBean, BaseView
                 GlideLoaderUtil.loadImage(mContext, AppConstants.BASE_URL + "basic" + url, ivImage);
             }
 
+        } else {
+            Glide.with(mContext).clear(ivImage);
         }
         if (isOut) {
             helper.setGone(R.id.tv_stock, true).setText(R.id.tv_supply_price, "市场价：￥" + item.getMarketPrice());

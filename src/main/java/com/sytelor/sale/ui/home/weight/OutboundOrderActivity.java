@@ -458,6 +458,11 @@ public class OutboundOrderActivity extends BaseActivity<IOutboundOrderView, Outb
             ToastyHelper.normal("请先添加需出库的商品");
             return;
         }
+        // Without the order (its load failed) there is no order number to submit under.
+        if (mBean == null) {
+            ToastyHelper.normal("出库单加载失败");
+            return;
+        }
         showLoading(true);
         // The JSON carries each row's current quantity as set by add and reduce.
         String json = new Gson().toJson(goodsList);

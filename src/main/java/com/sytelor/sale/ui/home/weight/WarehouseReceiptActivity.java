@@ -237,6 +237,11 @@ public class WarehouseReceiptActivity extends BaseActivity<IWarehouseReceiptView
             ToastyHelper.normal("请先添加需入库的商品");
             return;
         }
+        // Without the order (its load failed) there is no order number to submit under.
+        if (mBean == null) {
+            ToastyHelper.normal("入库单加载失败");
+            return;
+        }
         showLoading(true);
         Gson gson = new Gson();
         String goodsJson = gson.toJson(goodsList);
