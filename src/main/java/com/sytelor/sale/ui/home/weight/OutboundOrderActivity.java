@@ -287,8 +287,9 @@ public class OutboundOrderActivity extends BaseActivity<IOutboundOrderView, Outb
 
     private void refreshCount() {
         // Recomputed from scratch on every call, so repeated fee edits never stack. For example,
-        // moneyCount 17 plus fee 5 gives 22.0.
-        allMoney = moneyCount + otherFee;
+        // moneyCount 17 plus fee 5 gives 22.0. Rounded to the cent, so sums of prices such as
+        // 0.1 + 0.2 show 0.3 and not the double's 0.30000000000000004.
+        allMoney = Math.round((moneyCount + otherFee) * 100) / 100.0;
         tvNum.setText(String.valueOf(goodsCount));
         tvCountPrice.setText(String.valueOf(allMoney));
         // Shows the same total prefixed with the full-width currency sign.

@@ -269,7 +269,8 @@ public class WarehouseReceiptActivity extends BaseActivity<IWarehouseReceiptView
      */
     private void refreshCount() {
         tvNum.setText(String.valueOf(goodsCount));
-        tvCountPrice.setText(String.valueOf(moneyCount));
+        // Rounded to the cent, as sums of doubles such as 0.1 + 0.2 are not exact.
+        tvCountPrice.setText(String.valueOf(Math.round(moneyCount * 100) / 100.0));
     }
 
     /**
