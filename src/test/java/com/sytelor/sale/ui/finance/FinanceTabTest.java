@@ -10,6 +10,7 @@ import com.sytelor.sale.ui.finance.weight.OutboundOrderDetailActivity;
 import com.sytelor.sale.ui.finance.weight.WarehouseReceiptDetailActivity;
 import com.sytelor.sale.ui.main.weight.MainActivity;
 import com.sytelor.sale.ui.stock.StockShop;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -138,5 +139,22 @@ public class FinanceTabTest {
         openTab();
         StockShop.pageToTheEnd(tab.findViewById(R.id.smart_refresh), list, 11);
         assertEquals("入库数量：1", text(list.getChildAt(list.getChildCount() - 1), R.id.tv_num));
+    }
+
+    @Test
+    public void aFailedLoadMoreKeepsTheRowsAndIsAskedForAgain() {
+        String pear = shop.goods("梨", "694003", shop.option(0, "水果"), "4", "2");
+        for (int i = 1; i <= 11; i++) {
+            shop.stockIn(home, pear, i);
+        }
+        openTab();
+        SmartRefreshLayout refresh = tab.findViewById(R.id.smart_refresh);
+        StandIn.await(() -> list.getAdapter().getItemCount() == 10);
+        StandIn.server().failNext("invoicing/stock/getFinanceFlowing");
+        assertTrue(refresh.autoLoadMore());
+        StandIn.awaitToast("网络延迟，请稍后重试");
+        assertEquals(View.VISIBLE, refresh.getVisibility());
+        assertTrue(refresh.autoLoadMore());
+        StandIn.await(() -> list.getAdapter().getItemCount() == 11);
     }
 }

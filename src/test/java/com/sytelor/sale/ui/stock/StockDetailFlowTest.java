@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sytelor.sale.R;
 import com.sytelor.sale.StandIn;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sytelor.sale.ui.finance.weight.OutboundOrderDetailActivity;
 import com.sytelor.sale.ui.finance.weight.WarehouseReceiptDetailActivity;
 import com.sytelor.sale.ui.main.weight.MainActivity;
@@ -98,5 +99,22 @@ public class StockDetailFlowTest {
         RecyclerView list = flow.findViewById(R.id.list_flow);
         StockShop.pageToTheEnd(flow.findViewById(R.id.smart_refresh), list, 11);
         assertEquals("入库量：1", text(list.getChildAt(list.getChildCount() - 1), R.id.tv_num));
+    }
+
+    @Test
+    public void aFailedLoadMoreOfTheFlowKeepsTheRowsAndIsAskedForAgain() {
+        for (int i = 1; i <= 11; i++) {
+            shop.stockIn(home, pear, i);
+        }
+        StockFlowActivity flow = openFlow();
+        RecyclerView list = flow.findViewById(R.id.list_flow);
+        SmartRefreshLayout refresh = flow.findViewById(R.id.smart_refresh);
+        StandIn.await(() -> list.getAdapter().getItemCount() == 10);
+        StandIn.server().failNext("invoicing/stock/getStockFlowing");
+        assertTrue(refresh.autoLoadMore());
+        StandIn.awaitToast("网络延迟，请稍后重试");
+        assertEquals(View.VISIBLE, refresh.getVisibility());
+        assertTrue(refresh.autoLoadMore());
+        StandIn.await(() -> list.getAdapter().getItemCount() == 11);
     }
 }

@@ -284,7 +284,12 @@ public class FinanceFragment extends BaseFragment<IFinanceView, FinancePresenter
         smartRefreshLayout.finishRefresh();
         smartRefreshLayout.finishLoadMore();
         ToastyHelper.normal(error);
-        msvFinance.showError();
+        // A failed load more keeps the rows shown and asks for the same page next time.
+        if (pageNo > 1) {
+            pageNo--;
+        } else {
+            msvFinance.showError();
+        }
     }
 
     @Override

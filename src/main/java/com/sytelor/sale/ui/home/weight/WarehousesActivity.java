@@ -207,7 +207,12 @@ public class WarehousesActivity extends BaseActivity<IWarehousesView, Warehouses
         smartRefreshLayout.finishLoadMore();
 
         ToastyHelper.normal(errorMsg);
-        msvWarehouse.showError();
+        // A failed load more keeps the rows shown and asks for the same page next time.
+        if (pageNo > 1) {
+            pageNo--;
+        } else {
+            msvWarehouse.showError();
+        }
     }
 
     @Override

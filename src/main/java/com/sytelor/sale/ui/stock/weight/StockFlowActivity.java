@@ -171,11 +171,15 @@ public class StockFlowActivity extends BaseActivity<IStockFlowView, StockFlowPre
     @Override
     public void loadError(String msg, boolean showErrorView) {
         // Ends both refresh and load-more, since either one may have started the failing request.
-        // The error view then replaces the list.
         smartRefreshLayout.finishRefresh();
         smartRefreshLayout.finishLoadMore();
         ToastyHelper.normal(msg);
-        msvFlow.showError();
+        // A failed load more keeps the rows shown and asks for the same page next time.
+        if (pageNo > 1) {
+            pageNo--;
+        } else {
+            msvFlow.showError();
+        }
     }
 
     public static void openActivity(Context context, StockBean bean) {

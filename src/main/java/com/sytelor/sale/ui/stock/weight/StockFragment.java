@@ -293,7 +293,12 @@ public class StockFragment extends BaseFragment<IStockView, StockPresenterImpl> 
         // Both finish calls run because the error may come from either a refresh or a load-more.
         smartRefreshLayout.finishLoadMore();
         ToastyHelper.normal(msg);
-        msvStock.showError();
+        // A failed load more keeps the rows shown and asks for the same page next time.
+        if (pageNo > 1) {
+            pageNo--;
+        } else {
+            msvStock.showError();
+        }
     }
 
     @OnClick({R.id.tv_sort, R.id.tv_stock, R.id.iv_scan})
