@@ -10,7 +10,6 @@ import com.sytelor.sale.ui.finance.weight.OutboundOrderDetailActivity;
 import com.sytelor.sale.ui.finance.weight.WarehouseReceiptDetailActivity;
 import com.sytelor.sale.ui.main.weight.MainActivity;
 import com.sytelor.sale.ui.stock.StockShop;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -148,13 +147,6 @@ public class FinanceTabTest {
             shop.stockIn(home, pear, i);
         }
         openTab();
-        SmartRefreshLayout refresh = tab.findViewById(R.id.smart_refresh);
-        StandIn.await(() -> list.getAdapter().getItemCount() == 10);
-        StandIn.server().failNext("invoicing/stock/getFinanceFlowing");
-        assertTrue(refresh.autoLoadMore());
-        StandIn.awaitToast("网络延迟，请稍后重试");
-        assertEquals(View.VISIBLE, refresh.getVisibility());
-        assertTrue(refresh.autoLoadMore());
-        StandIn.await(() -> list.getAdapter().getItemCount() == 11);
+        StockShop.failOneLoadMore(tab.findViewById(R.id.smart_refresh), list, "invoicing/stock/getFinanceFlowing", 11);
     }
 }

@@ -28,6 +28,7 @@ import com.sytelor.sale.ui.goods.weight.GoodsFragment;
 import com.sytelor.sale.ui.goods.weight.OptionRcyActivity;
 import com.sytelor.sale.ui.goods.weight.SpecsAttributeActivity;
 import com.sytelor.sale.ui.main.weight.MainActivity;
+import com.sytelor.sale.ui.stock.StockShop;
 import com.xwc.imageselector.ISListActivity;
 
 import java.awt.image.BufferedImage;
@@ -249,12 +250,7 @@ public class GoodsTest {
             goods("饼干" + i, food);
         }
         GoodsFragment tab = goodsTab();
-        StandIn.await(() -> names(tab).size() == 10);
-        StandIn.server().failNext("invoicing/goods/findGoodsList");
-        assertTrue(refresh(tab).autoLoadMore());
-        StandIn.awaitToast("网络延迟，请稍后重试");
-        assertTrue(refresh(tab).autoLoadMore());
-        StandIn.await(() -> names(tab).size() == 12);
+        StockShop.failOneLoadMore(refresh(tab), tab.getView().findViewById(R.id.list_goods), "invoicing/goods/findGoodsList", 12);
         assertEquals("饼干1", names(tab).get(11));
     }
 

@@ -176,6 +176,14 @@ final class StockFixture {
         StandIn.returnResult(order, scanner);
     }
 
+    /** Taps 添加 on the order screen and the camera decodes the code there: the order gets it. */
+    static void scanMore(Activity order, String code) throws Exception {
+        StandIn.click(order, R.id.tv_add);
+        CustomCaptureActivity scanner = scanner(order);
+        decode(scanner, code);
+        returned(order, scanner);
+    }
+
     /**
      * A code typed in the scanner that the order screen started: the scanner gets it back and starts
      * the order screen again, which (singleTask, below the scanner in the task) gets it in onNewIntent.

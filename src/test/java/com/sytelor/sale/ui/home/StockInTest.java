@@ -161,10 +161,7 @@ public class StockInTest {
         WarehouseReceiptActivity receipt = StandIn.next(scanner, WarehouseReceiptActivity.class);
         StandIn.awaitToast("网络延迟，请稍后重试");
 
-        StandIn.click(receipt, R.id.tv_add);
-        scanner = StockFixture.scanner(receipt);
-        StockFixture.decode(scanner, cola.barCode);
-        StockFixture.returned(receipt, scanner);
+        StockFixture.scanMore(receipt, cola.barCode);
         StandIn.await(() -> rows(receipt) == 1);
         StandIn.click(receipt, R.id.tv_confirm);
         StandIn.awaitToast("入库单加载失败");

@@ -209,14 +209,6 @@ public class StockOutTest {
         assertTrue(f.movements().isEmpty());
     }
 
-    /** Taps 添加 on the order screen and the camera decodes the code there: the order gets it. */
-    private static void scanMore(OutboundOrderActivity order, String code) throws Exception {
-        StandIn.click(order, R.id.tv_add);
-        CustomCaptureActivity scanner = StockFixture.scanner(order);
-        StockFixture.decode(scanner, code);
-        StockFixture.returned(order, scanner);
-    }
-
     @Test
     public void aRowWithoutPhotosShowsNoPhotoOfTheRowBefore() throws Exception {
         StockFixture f = new StockFixture(StandIn.freshPhone());
@@ -231,7 +223,7 @@ public class StockOutTest {
 
         clickRow(order, 0, R.id.iv_delete);
         StandIn.clickDialog(R.id.tv_confirm);
-        scanMore(order, tea.barCode);
+        StockFixture.scanMore(order, tea.barCode);
         StandIn.await(() -> rows(order) == 1);
         assertEquals("绿茶", rowText(order, 0, R.id.tv_name));
         assertNull(((ImageView) StandIn.row(order.findViewById(R.id.list_goods), 0).findViewById(R.id.iv_image)).getDrawable());
@@ -249,7 +241,7 @@ public class StockOutTest {
         OutboundOrderActivity order = StandIn.next(scanner, OutboundOrderActivity.class);
         StandIn.awaitToast("网络延迟，请稍后重试");
 
-        scanMore(order, cola.barCode);
+        StockFixture.scanMore(order, cola.barCode);
         StandIn.await(() -> rows(order) == 1);
         StandIn.click(order, R.id.tv_confirm);
         StandIn.awaitToast("出库单加载失败");

@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sytelor.sale.R;
 import com.sytelor.sale.StandIn;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sytelor.sale.ui.finance.weight.OutboundOrderDetailActivity;
 import com.sytelor.sale.ui.finance.weight.WarehouseReceiptDetailActivity;
 import com.sytelor.sale.ui.main.weight.MainActivity;
@@ -107,14 +106,7 @@ public class StockDetailFlowTest {
             shop.stockIn(home, pear, i);
         }
         StockFlowActivity flow = openFlow();
-        RecyclerView list = flow.findViewById(R.id.list_flow);
-        SmartRefreshLayout refresh = flow.findViewById(R.id.smart_refresh);
-        StandIn.await(() -> list.getAdapter().getItemCount() == 10);
-        StandIn.server().failNext("invoicing/stock/getStockFlowing");
-        assertTrue(refresh.autoLoadMore());
-        StandIn.awaitToast("网络延迟，请稍后重试");
-        assertEquals(View.VISIBLE, refresh.getVisibility());
-        assertTrue(refresh.autoLoadMore());
-        StandIn.await(() -> list.getAdapter().getItemCount() == 11);
+        StockShop.failOneLoadMore(flow.findViewById(R.id.smart_refresh), flow.findViewById(R.id.list_flow),
+                "invoicing/stock/getStockFlowing", 11);
     }
 }

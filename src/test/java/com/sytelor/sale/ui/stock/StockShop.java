@@ -15,6 +15,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sytelor.sale.R;
 import com.sytelor.sale.StandIn;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -29,6 +30,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -186,6 +188,20 @@ public final class StockShop {
         swipeUp(refresh);
         assertEquals("没有更多数据了", footer(refresh));
         assertEquals(all, list.getAdapter().getItemCount());
+    }
+
+    /**
+     * The request for the list's second page fails once: its first page of 10 rows stays shown, and
+     * loading more again brings the rest, up to all.
+     */
+    public static void failOneLoadMore(SmartRefreshLayout refresh, RecyclerView list, String path, int all) {
+        StandIn.await(() -> list.getAdapter().getItemCount() == 10);
+        StandIn.server().failNext(path);
+        assertTrue(refresh.autoLoadMore());
+        StandIn.awaitToast("网络延迟，请稍后重试");
+        assertEquals(View.VISIBLE, refresh.getVisibility());
+        assertTrue(refresh.autoLoadMore());
+        StandIn.await(() -> list.getAdapter().getItemCount() == all);
     }
 
     /** The status line under the list of the refresh layout, "" while hidden. */
