@@ -21,11 +21,11 @@ public interface IGoodsModel {
     /**
      * 获取商品类表
      *
-     * @param type       单页数量
      * @param page       页码
+     * @param size       单页数量
      * @param categoryId 分类id
      */
-    Disposable getGoodsList(int type, int page, String categoryId, String keyword, DataCallback<GoodsListBean> callback);
+    Disposable getGoodsList(int page, int size, String categoryId, String goodsName, DataCallback<GoodsListBean> callback);
 
     /**
      * 获取商品详情

@@ -10,24 +10,23 @@ import com.sytelor.sale.ui.stock.bean.StockSearchBean;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Stock and finance calls, each paginated by page plus an explicit pageSize. Runs of adjacent
- * String parameters can be swapped without any compile error: keyword, types, warehouseId, tags in
- * one method, and nowDate, date, warehouseId, typeName in another. Follow the signature order; the
- * getFinanceFlowList doc lists warehouseId before date.
+ * Stock and finance calls; the lists are paginated by page plus an explicit pageSize. Runs of
+ * adjacent String parameters can be swapped without any compile error, so follow the signature
+ * order.
  */
 public interface IStockModel {
 
     /**
      * 获取仓库商品列表
      *
-     * @param keyword     搜索词
-     * @param types       二级分类id
+     * @param storeId     门店id
+     * @param categoryId  分类id
      * @param warehouseId 仓库id
-     * @param tags        品牌id
+     * @param goodsName   搜索词
      * @param page        页码
      * @param callback    回调
      */
-    Disposable getStockGoodsList(String keyword, String types, String warehouseId, String tags, int page, int pageSize, DataCallback<StockSearchBean> callback);
+    Disposable getStockGoodsList(String storeId, String categoryId, String warehouseId, String goodsName, int page, int pageSize, DataCallback<StockSearchBean> callback);
 
     /**
      * 获取流水列表
@@ -41,22 +40,23 @@ public interface IStockModel {
     /**
      * 获取货品提货价与成本价
      */
-    Disposable getStockGoodsDetail(String goods_sku_code, DataCallback<GoodsDetailBean> callback);
+    Disposable getStockGoodsDetail(String goodsId, DataCallback<GoodsDetailBean> callback);
 
     /**
      * 获取大账目数据
      */
-    Disposable getFinanceData(String date, String type, DataCallback<FinanceBean> callback);
+    Disposable getFinanceData(String storeId, String warehouseId, DataCallback<FinanceBean> callback);
 
     /**
      * 获取账目流水列表
      *
-     * @param nowDate     当前时间
+     * @param storeId     门店id
+     * @param categoryId  分类id
+     * @param goodsName   搜索词
      * @param warehouseId 仓库id
-     * @param date        时间
      * @param callback    回调
      */
-    Disposable getFinanceFlowList(String nowDate, String date, String warehouseId, String typeName, int page, int pageSize, DataCallback<StockFlowListBean> callback);
+    Disposable getFinanceFlowList(String storeId, String categoryId, String goodsName, String warehouseId, int page, int pageSize, DataCallback<StockFlowListBean> callback);
 
     /**
      * 获取出库入库详情

@@ -66,12 +66,12 @@ public interface IUserModel {
     /**
      * 修改密码
      *
-     * @param old_password 旧密码
-     * @param password     密码
-     * @param code         验证码
-     * @param callback     回调
+     * @param id          账号id
+     * @param oldPassword 旧密码
+     * @param password    密码
+     * @param callback    回调
      */
-    Disposable changePassword(String old_password, String password, String code, DataCallback<JSONObject> callback);
+    Disposable changePassword(String id, String oldPassword, String password, DataCallback<JSONObject> callback);
 
     /**
      * 刷新token

@@ -171,6 +171,6 @@ public interface IHomeApi {
      * @return
      */
     @POST("invoicing/role/update")
-    Observable<BaseResponse<JSONObject>> editOperatorManger(@QueryMap HashMap<String, Object> params);
+    Observable<BaseResponse<JSONObject>> editOperatorManager(@QueryMap HashMap<String, Object> params);
 
 }

@@ -46,13 +46,13 @@ public class GoodsModelImpl implements IGoodsModel {
 
     //创建属性
     @Override
-    public Disposable addAttribute(String name, int skuType, DataCallback<JSONObject> listDataCallback) {
+    public Disposable addAttribute(String name, int skuType, DataCallback<JSONObject> jsonObjectDataCallback) {
         HashMap<String, Object> params = FrameRequest.getInstance().getAppParams();
         params.put("skuType",skuType);
         params.put("name",name);
 
         Observable<BaseResponse<JSONObject>> observable = mApi.addAttribute(params);
-        return BaseApi.dispose(observable, listDataCallback);
+        return BaseApi.dispose(observable, jsonObjectDataCallback);
     }
 
     //条形码自动生成
@@ -98,7 +98,7 @@ public class GoodsModelImpl implements IGoodsModel {
 
     //获取商品列表
     @Override
-    public Disposable getGoodsList(int page, int size, String categoryId, String goodsName, DataCallback<GoodsListBean> stringDataCallback) {
+    public Disposable getGoodsList(int page, int size, String categoryId, String goodsName, DataCallback<GoodsListBean> goodsListBeanDataCallback) {
         HashMap<String, Object> params = FrameRequest.getInstance().getAppParams();
         params.put("page",page);
         params.put("size",size);
@@ -111,7 +111,7 @@ public class GoodsModelImpl implements IGoodsModel {
             params.put("goodsName",goodsName);
         }
         Observable<BaseResponse<GoodsListBean>> observable = mApi.getGoodsList(params);
-        return BaseApi.dispose(observable, stringDataCallback);
+        return BaseApi.dispose(observable, goodsListBeanDataCallback);
     }
 
     //删除商品

@@ -113,79 +113,76 @@ public class HomeModelImpl implements IHomeModel {
      * 删除操作员管理
      */
     @Override
-    public Disposable deleteOperatorManager(String id, DataCallback<JSONObject> stringDataCallback) {
+    public Disposable deleteOperatorManager(String id, DataCallback<JSONObject> jsonObjectDataCallback) {
         HashMap<String, Object> params = FrameRequest.getInstance().getAppParams();
         // The role id goes under "id" here. deleteOperator below sends it as "roleId" instead.
         params.put("id", id);
         Observable<BaseResponse<JSONObject>> observable = mApi.deleteOperatorManager(params);
-        return BaseApi.dispose(observable, stringDataCallback);
+        return BaseApi.dispose(observable, jsonObjectDataCallback);
     }
 
     /**
      * 删除操员
      */
     @Override
-    public Disposable deleteOperator(String roleId, String subAccountId, DataCallback<JSONObject> stringDataCallback) {
+    public Disposable deleteOperator(String roleId, String subAccountId, DataCallback<JSONObject> jsonObjectDataCallback) {
         HashMap<String, Object> params = FrameRequest.getInstance().getAppParams();
         params.put("roleId", roleId);
         params.put("subAccountId", subAccountId);
         Observable<BaseResponse<JSONObject>> observable = mApi.deleteOperator(params);
-        return BaseApi.dispose(observable, stringDataCallback);
+        return BaseApi.dispose(observable, jsonObjectDataCallback);
     }
 
     /**
      * 添加操员
      */
     @Override
-    public Disposable addOperator(String roleId, String phone, String verifyId, String password, DataCallback<JSONObject> stringDataCallback) {
+    public Disposable addOperator(String roleId, String phone, String code, String password, DataCallback<JSONObject> jsonObjectDataCallback) {
         HashMap<String, Object> params = FrameRequest.getInstance().getAppParams();
         params.put("roleId", roleId);
         params.put("phone", phone);
-        // verifyId is the SMS code and is sent under the key "code".
-        params.put("code", verifyId);
+        params.put("code", code);
         params.put("pwd", password);
         Observable<BaseResponse<JSONObject>> observable = mApi.addOperator(params);
-        return BaseApi.dispose(observable, stringDataCallback);
+        return BaseApi.dispose(observable, jsonObjectDataCallback);
     }
 
     /**
      * 获取权限列表
      */
     @Override
-    public Disposable getPermissionList(DataCallback<List<PermissionBean>> stringDataCallback) {
+    public Disposable getPermissionList(DataCallback<List<PermissionBean>> listDataCallback) {
         HashMap<String, Object> params = FrameRequest.getInstance().getAppParams();
         Observable<BaseResponse<List<PermissionBean>>> observable = mApi.getPermissionList(params);
-        return BaseApi.dispose(observable, stringDataCallback);
+        return BaseApi.dispose(observable, listDataCallback);
     }
 
     /**
      * 添加操作员管理
      */
     @Override
-    public Disposable addOperatorManager(String media_case_name, String remark, String permissions, DataCallback<JSONObject> stringDataCallback) {
+    public Disposable addOperatorManager(String roleName, String remark, String permissions, DataCallback<JSONObject> jsonObjectDataCallback) {
         HashMap<String, Object> params = FrameRequest.getInstance().getAppParams();
         // The role name travels as "roleName". permissions is one pre-joined string under
         // "permissionId", so the caller must build that string.
-        params.put("roleName", media_case_name);
+        params.put("roleName", roleName);
         params.put("remark", remark);
         params.put("permissionId", permissions);
         Observable<BaseResponse<JSONObject>> observable = mApi.addOperatorManager(params);
-        return BaseApi.dispose(observable, stringDataCallback);
+        return BaseApi.dispose(observable, jsonObjectDataCallback);
     }
 
     /**
      * 编辑操作员
      */
     @Override
-    public Disposable editOperatorManager(String id, String media_case_name, String remark, String permissions, DataCallback<JSONObject> jsonObjectDataCallback) {
+    public Disposable editOperatorManager(String id, String roleName, String remark, String permissions, DataCallback<JSONObject> jsonObjectDataCallback) {
         HashMap<String, Object> params = FrameRequest.getInstance().getAppParams();
         params.put("id", id);
-        params.put("roleName", media_case_name);
+        params.put("roleName", roleName);
         params.put("remark", remark);
         params.put("permissionId", permissions);
-        // The API method name is spelled editOperatorManger and has to stay that way to match
-        // IHomeApi.
-        Observable<BaseResponse<JSONObject>> observable = mApi.editOperatorManger(params);
+        Observable<BaseResponse<JSONObject>> observable = mApi.editOperatorManager(params);
         return BaseApi.dispose(observable, jsonObjectDataCallback);
     }
 
@@ -195,9 +192,9 @@ public class HomeModelImpl implements IHomeModel {
      * @param direction 1入库 其他出库
      */
     @Override
-    public Disposable getStockOrder(String warehouseId, String barCode, int direction, DataCallback<StockOrderBean> stockOrderBeanDataCallback) {
+    public Disposable getStockOrder(String storeId, String barCode, int direction, DataCallback<StockOrderBean> stockOrderBeanDataCallback) {
         HashMap<String, Object> params = FrameRequest.getInstance().getAppParams();
-        params.put("storeId", warehouseId);
+        params.put("storeId", storeId);
         params.put("barCode", barCode);
         // Only exactly 1 selects the inbound endpoint. Any other value, including 0, 2 or a
         // negative number, is treated as outbound.

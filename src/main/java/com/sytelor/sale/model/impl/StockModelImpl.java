@@ -105,11 +105,11 @@ public class StockModelImpl implements IStockModel {
     }
 
     @Override
-    public Disposable getFinanceData(String warehouseId, String categoryId, DataCallback<FinanceBean> dataCallback) {
+    public Disposable getFinanceData(String storeId, String warehouseId, DataCallback<FinanceBean> dataCallback) {
         HashMap<String, Object> params = FrameRequest.getInstance().getAppParams();
-        params.put("storeId",warehouseId);
-        if(categoryId!=null){
-            params.put("warehouseId",categoryId);
+        params.put("storeId",storeId);
+        if(warehouseId!=null){
+            params.put("warehouseId",warehouseId);
         }
 
         Observable<BaseResponse<FinanceBean>> observable = mApi.getFinanceData(params);

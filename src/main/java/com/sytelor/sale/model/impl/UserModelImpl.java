@@ -101,7 +101,7 @@ public class UserModelImpl implements IUserModel {
     }
 
     @Override
-    public Disposable forgetPassword(String phone, String code, String password, DataCallback<JSONObject> stringDataCallback) {
+    public Disposable forgetPassword(String phone, String code, String password, DataCallback<JSONObject> jsonObjectDataCallback) {
 
         HashMap<String, Object> params = FrameRequest.getInstance().getAppParams();
         params.put("phone", phone);
@@ -109,22 +109,22 @@ public class UserModelImpl implements IUserModel {
         params.put("password", password);
 
         Observable<BaseResponse<JSONObject>> observable = mApi.forgetPassword(params);
-        return BaseApi.dispose(observable, stringDataCallback);
+        return BaseApi.dispose(observable, jsonObjectDataCallback);
     }
 
     /**
      * 修改密码
      */
     @Override
-    public Disposable changePassword(String id, String rePassword, String password, DataCallback<JSONObject> stringDataCallback) {
+    public Disposable changePassword(String id, String oldPassword, String password, DataCallback<JSONObject> jsonObjectDataCallback) {
         HashMap<String, Object> params = FrameRequest.getInstance().getAppParams();
         params.put("id", id);
-        // Both password values are passed through unchanged. Nothing here checks that they match.
-        params.put("rePassword", rePassword);
+        // The old password goes under "rePassword"; the server checks it before taking the new one.
+        params.put("rePassword", oldPassword);
         params.put("password", password);
 
         Observable<BaseResponse<JSONObject>> observable = mApi.changePassword(params);
-        return BaseApi.dispose(observable, stringDataCallback);
+        return BaseApi.dispose(observable, jsonObjectDataCallback);
     }
 
     /**
@@ -157,7 +157,7 @@ public class UserModelImpl implements IUserModel {
     }
 
     @Override
-    public Disposable refreshVersion(String version, DataCallback<VersionBean> stringDataCallback) {
+    public Disposable refreshVersion(String version, DataCallback<VersionBean> versionBeanDataCallback) {
 
         HashMap<String, Object> params = FrameRequest.getInstance().getAppParams();
         // type and appType are fixed ints sent on every check. Only version comes from the caller.
@@ -165,6 +165,6 @@ public class UserModelImpl implements IUserModel {
         params.put("version", version);
         params.put("appType", 2);
         Observable<BaseResponse<VersionBean>> observable = mApi.refreshVersion(params);
-        return BaseApi.dispose(observable, stringDataCallback);
+        return BaseApi.dispose(observable, versionBeanDataCallback);
     }
 }
