@@ -5,6 +5,8 @@ import com.google.gson.JsonParseException;
 import com.sytelor.sale.beans.BaseResponse;
 import com.sytelor.sale.beans.EventBean;
 import com.sytelor.sale.callback.DataCallback;
+import com.sytelor.sale.constants.EventConstants;
+import com.sytelor.sale.constants.RequestStatus;
 import com.sytelor.sale.util.TokenUtil;
 
 import io.reactivex.Observable;
@@ -28,14 +30,14 @@ public class BaseApi {
      * closes.
      */
     public static <T> Disposable dispose(Observable<BaseResponse<T>> observable, final DataCallback<T> callback) {
-        Disposable subscribe = observable.subscribeOn(Schedulers.io())
+        return observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResponse<T>>() {
                     @Override
                     public void accept(@NonNull BaseResponse<T> response) {
                         LogUtils.e(response.getMessage());
                         switch (response.getCode()) {
-                            case 200:
+                            case RequestStatus.SUCCESS:
                                 callback.onSuccess(response.getData(), response.getMessage());
                                 break;
                             // Session ended: the token is cleared before the callback runs, then
@@ -43,16 +45,16 @@ public class BaseApi {
                             // TokenInterceptor already tries a refresh on 1001, so a 1001 here
                             // means no refresh was possible or the retried request still answered
                             // 1001.
-                            case 401:
-                            case 1001:
-                            case 1002:
+                            case RequestStatus.NO_ROOT:
+                            case RequestStatus.ACCESS_LOSE:
+                            case RequestStatus.REFRESH_LOSE:
                                 TokenUtil.clearToken();
                                 callback.onError(response.getCode(), "登录超时，请重新登录");
                                 EventBean bean = new EventBean();
-                                bean.setType(1001);
+                                bean.setType(EventConstants.NO_ROOT);
                                 EventBus.getDefault().post(bean);
                                 break;
-                            case 500:
+                            case RequestStatus.ABNORMAL:
                                 callback.onError(response.getCode(), "网络延迟，请稍后重试");
                                 LogUtils.e(response.getMessage());
                                 break;
@@ -69,17 +71,16 @@ public class BaseApi {
                         // 500, so callbacks cannot tell them apart; the branches differ only in
                         // what they log.
                         if (throwable instanceof IOException || throwable instanceof HttpException) { //网络错误
-                            callback.onError(500, "网络延迟，请稍后重试");
+                            callback.onError(RequestStatus.ABNORMAL, "网络延迟，请稍后重试");
                             LogUtils.e("网络请求失败");
                         } else if (throwable instanceof JsonParseException) {
-                            callback.onError(500, "网络延迟，请稍后重试");
+                            callback.onError(RequestStatus.ABNORMAL, "网络延迟，请稍后重试");
                             LogUtils.e("数据解析出错");
                         } else {
-                            callback.onError(500, "网络延迟，请稍后重试");
+                            callback.onError(RequestStatus.ABNORMAL, "网络延迟，请稍后重试");
                             LogUtils.e(throwable.getMessage());
                         }
                     }
                 });
-        return subscribe;
     }
 }

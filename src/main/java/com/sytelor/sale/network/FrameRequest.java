@@ -27,8 +27,8 @@ public class FrameRequest {
     private Cache cache = null;
     private OkHttpClient httpClient = null;
 
-    private static String access_token;
-    private static String refresh_token;
+    private static String accessToken;
+    private static String refreshToken;
 
     private FrameRequest() {
         init();
@@ -84,11 +84,11 @@ public class FrameRequest {
     }
 
     public static void setAccessToken(String accessToken) {
-        FrameRequest.access_token = accessToken;
+        FrameRequest.accessToken = accessToken;
     }
 
     public static void setRefreshToken(String refreshToken) {
-        FrameRequest.refresh_token = refreshToken;
+        FrameRequest.refreshToken = refreshToken;
     }
 
     public static FrameRequest getInstance() {

@@ -5,6 +5,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import com.sytelor.sale.beans.BaseResponse;
+import com.sytelor.sale.constants.RequestStatus;
 import com.sytelor.sale.model.impl.UserModelImpl;
 import com.sytelor.sale.util.TokenUtil;
 
@@ -31,14 +32,14 @@ public class TokenInterceptor implements Interceptor {
         Request request = chain.request();
         // Query parameters go on first; the retry below starts from this request, so it carries them too.
         Request newRequest = addParam(request);
-        Response proceed = chain.proceed(newRequest.newBuilder()
+        Response response = chain.proceed(newRequest.newBuilder()
                 .addHeader("Access-Token", TokenUtil.getAccessToken())
                 .build());
         // body().string() reads and closes the body, so it can be read only once; every path that
         // returns this response rebuilds the body from content with the saved media type.
-        MediaType mediaType = proceed.body().contentType();
+        MediaType mediaType = response.body().contentType();
         //得到JSON返回数据的字符串
-        String content = proceed.body().string();
+        String content = response.body().string();
         Timber.e(content);
         //判断token是否过期
         if (isTokenExpired(content)) {
@@ -46,24 +47,24 @@ public class TokenInterceptor implements Interceptor {
             BaseResponse<String> newResponse = getNewResponse();
             if (newResponse == null) {
                 LogUtils.e("newResponse 为 null");
-                return proceed.newBuilder()
+                return response.newBuilder()
                         .code(200)
                         .body(ResponseBody.create(mediaType, content))
                         .build();
             } else {
-                if (newResponse.getCode() == 200) {
+                if (newResponse.getCode() == RequestStatus.SUCCESS) {
                     LogUtils.e("获取新accesstoken成功");
                     TokenUtil.saveToken(newResponse.getData());
                     //使用新的Token，创建新的请求
-                    Request newRequest1 = newRequest.newBuilder()
+                    Request retryRequest = newRequest.newBuilder()
                             .addHeader("Access-Token", newResponse.getData())
                             .build();
                     // The retried response is returned untouched: a second 1001 is not refreshed
                     // again, and a non-2xx status reaches BaseApi as HttpException. A second
                     // proceed is allowed because string() already closed the first response.
-                    return chain.proceed(newRequest1);
+                    return chain.proceed(retryRequest);
                 } else {
-                    return proceed.newBuilder()
+                    return response.newBuilder()
                             .code(200)
                             .body(ResponseBody.create(mediaType, content))
                             .build();
@@ -72,7 +73,7 @@ public class TokenInterceptor implements Interceptor {
         }
         // The status is forced to 200 so Retrofit hands the JSON to Gson instead of raising
         // HttpException; the code inside the JSON then drives BaseApi's switch.
-        return proceed.newBuilder()
+        return response.newBuilder()
                 .code(200)
                 .body(ResponseBody.create(mediaType, content))
                 .build();
@@ -105,7 +106,7 @@ public class TokenInterceptor implements Interceptor {
         }
         // Only 1001 triggers a refresh; 401 and 1002 pass straight through to BaseApi. An empty
         // body parses to null.
-        if (baseResponse != null && baseResponse.getCode() == 1001) {
+        if (baseResponse != null && baseResponse.getCode() == RequestStatus.ACCESS_LOSE) {
             return true;
         } else {
             return false;
