@@ -10,7 +10,7 @@ public interface IGoodsPresenter {
     /**
      * pageNo starts at 1; page 1 replaces the list, later pages append.
      */
-    void loadData(String key, String sortId, int pageNo);
+    void loadData(String sortId, String keyword, int pageNo);
 
     void deleteGoods(String id, int pos);
 }

@@ -53,7 +53,7 @@ public class GoodsFragment extends BaseFragment<IGoodsView, GoodsPresenterImpl>
   private MessageDialog deleteTipDialog = null;
 
   private int pageNo = 1;
-  private String remark = "";
+  private String keyword = "";
   private String typeId = null;
 
   @Override
@@ -98,7 +98,7 @@ public class GoodsFragment extends BaseFragment<IGoodsView, GoodsPresenterImpl>
   }
 
   private void loadData() {
-    mPresenter.loadData(typeId, remark, pageNo);
+    mPresenter.loadData(typeId, keyword, pageNo);
   }
 
   private void init() {
@@ -107,7 +107,7 @@ public class GoodsFragment extends BaseFragment<IGoodsView, GoodsPresenterImpl>
         // The trimmed text becomes the search filter. Every action returns true, so non-search
         // actions are consumed with no effect.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-          remark = etSearch.getText().toString().trim();
+          keyword = etSearch.getText().toString().trim();
           smartRefreshLayout.autoRefresh();
           SystemUtil.hideSoftInput(mContext, etSearch);
         }
@@ -301,7 +301,7 @@ public class GoodsFragment extends BaseFragment<IGoodsView, GoodsPresenterImpl>
         // The cursor goes to the end of the scanned text. The raw code, untrimmed, becomes the
         // filter.
         etSearch.setSelection(result.getContents().length());
-        remark = result.getContents();
+        keyword = result.getContents();
         smartRefreshLayout.autoRefresh();
       }
     } else {

@@ -36,9 +36,9 @@ public class GoodsPresenterImpl extends BasePresenter<IGoodsView> implements IGo
     }
 
     @Override
-    public void loadData(String key, String sortId, final int pageNo) {
+    public void loadData(String sortId, String keyword, final int pageNo) {
         // Page size is fixed at 10; the threshold below must stay in step with it.
-        disposable.add(mModel.getGoodsList(pageNo, 10, key, sortId, new DataCallback<GoodsListBean>() {
+        disposable.add(mModel.getGoodsList(pageNo, 10, sortId, keyword, new DataCallback<GoodsListBean>() {
             @Override
             public void onSuccess(GoodsListBean bean, String msg) {
                 if (bean != null) {
