@@ -1,11 +1,11 @@
 package com.sytelor.sale.ui.goods.presenter;
 
 /**
- * Loads and adds attribute options stored under a parent id.
+ * Loads and adds the options of one attribute type (AttributeType).
  */
 public interface IOptionRcyPresenter {
 
-    void getData(int parentId);
+    void getData(int type);
 
-    void addData(String name, int parentId);
+    void addData(String name, int type);
 }

@@ -16,8 +16,8 @@ public class OptionRcyPresenterImpl extends BasePresenter<IOptionRcyView> implem
     private GoodsModelImpl mModel = new GoodsModelImpl();
 
     @Override
-    public void getData(int parentId) {
-        disposable.add(mModel.getAttributeList(parentId, new DataCallback<List<RcyBean>>() {
+    public void getData(int type) {
+        disposable.add(mModel.getAttributeList(type, new DataCallback<List<RcyBean>>() {
             @Override
             public void onSuccess(List<RcyBean> bean, String msg) {
                 // Preselects the first option; an empty list is passed on with nothing checked.
@@ -35,9 +35,9 @@ public class OptionRcyPresenterImpl extends BasePresenter<IOptionRcyView> implem
     }
 
     @Override
-    public void addData(String name, int parentId) {
+    public void addData(String name, int type) {
         // The reply is ignored; the view only learns that the add succeeded.
-        disposable.add(mModel.addAttribute(name, parentId, new DataCallback<JSONObject>() {
+        disposable.add(mModel.addAttribute(name, type, new DataCallback<JSONObject>() {
             @Override
             public void onSuccess(JSONObject bean, String msg) {
                 mView.addSuccess();
