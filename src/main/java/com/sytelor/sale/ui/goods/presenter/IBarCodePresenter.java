@@ -1,9 +1,9 @@
 package com.sytelor.sale.ui.goods.presenter;
 
 /**
- * Looks up goods by a code rather than an internal id.
+ * Looks up the goods whose barcode is shown, by the goods id.
  */
 public interface IBarCodePresenter {
 
-    void getGoodsDetail(String code);
+    void getGoodsDetail(String id);
 }

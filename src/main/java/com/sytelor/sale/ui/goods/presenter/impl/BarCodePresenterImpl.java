@@ -8,16 +8,15 @@ import com.sytelor.sale.ui.goods.presenter.IBarCodePresenter;
 import com.sytelor.sale.ui.goods.view.IBarCodeView;
 
 /**
- * Fetches goods detail for a code instead of an internal id.
+ * Fetches the goods detail for the barcode screen, by the goods id.
  */
 public class BarCodePresenterImpl extends BasePresenter<IBarCodeView> implements IBarCodePresenter {
 
     private GoodsModelImpl mModel = new GoodsModelImpl();
 
     @Override
-    public void getGoodsDetail(String code) {
-        // The code goes where other presenters pass an id to the same model lookup.
-        disposable.add(mModel.getGoodsDetail(code, new DataCallback<GoodsDetailBean>() {
+    public void getGoodsDetail(String id) {
+        disposable.add(mModel.getGoodsDetail(id, new DataCallback<GoodsDetailBean>() {
             @Override
             public void onSuccess(GoodsDetailBean bean, String msg) {
                 mView.getDetailSuccess(bean);
