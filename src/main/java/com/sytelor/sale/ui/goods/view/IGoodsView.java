@@ -7,7 +7,7 @@ import com.sytelor.sale.ui.goods.bean.GoodsBean;
 import java.util.List;
 
 /**
- * Goods list view. The flag on addListAtEnd tells whether another page exists.
+ * Goods list view. The flag on addListAtEnd tells whether that page was the last one.
  */
 public interface IGoodsView extends BaseView {
 
@@ -19,7 +19,7 @@ public interface IGoodsView extends BaseView {
 
     void replaceList(List<GoodsBean> mList);
 
-    void addListAtEnd(List<GoodsBean> mList, boolean ifHaveNextPage);
+    void addListAtEnd(List<GoodsBean> list, boolean noMoreData);
 
     /**
      * position is the index of the removed item in the list.
