@@ -17,5 +17,5 @@ public interface IAddGoodsPresenter {
 
     void getGoodsDetail(String id);
 
-    void editGoods(GoodsDetailBean goodsDetail);
+    void editGoods(GoodsDetailBean detailBean);
 }

@@ -8,7 +8,7 @@ import com.sytelor.sale.ui.goods.bean.GoodsDetailBean;
  */
 public interface IAddGoodsView extends BaseView {
 
-    void getDetailSuccess(GoodsDetailBean mBean);
+    void getDetailSuccess(GoodsDetailBean detailBean);
 
     void getAutoBarCodeSuccess(String barCode);
 

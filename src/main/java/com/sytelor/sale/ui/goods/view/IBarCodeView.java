@@ -8,6 +8,6 @@ import com.sytelor.sale.ui.goods.bean.GoodsDetailBean;
  */
 public interface IBarCodeView extends BaseView {
 
-    void getDetailSuccess(GoodsDetailBean mBean);
+    void getDetailSuccess(GoodsDetailBean detailBean);
 
 }

@@ -13,11 +13,11 @@ public interface IGoodsView extends BaseView {
 
     void showEmpty();
 
-    void getSortSuccess(List<RcyBean> mList);
+    void getSortSuccess(List<RcyBean> list);
 
     void getSortFailure(String message);
 
-    void replaceList(List<GoodsBean> mList);
+    void replaceList(List<GoodsBean> list);
 
     void addListAtEnd(List<GoodsBean> list, boolean noMoreData);
 

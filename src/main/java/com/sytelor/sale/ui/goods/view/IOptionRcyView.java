@@ -10,7 +10,7 @@ import java.util.List;
  */
 public interface IOptionRcyView extends BaseView {
 
-    void getDataSuccess(List<RcyBean> mList);
+    void getDataSuccess(List<RcyBean> list);
 
     void addSuccess();
 

@@ -288,10 +288,10 @@ public class AddGoodsActivity extends BaseActivity<IAddGoodsView, AddGoodsPresen
     }
 
     @Override
-    public void getDetailSuccess(GoodsDetailBean mBean) {
-        this.mBean = mBean;
+    public void getDetailSuccess(GoodsDetailBean detailBean) {
+        mBean = detailBean;
         // The response bean gets the id this screen was opened with, so editGoods sends it.
-        this.mBean.setId(goodsId);
+        mBean.setId(goodsId);
         refreshView();
 
         dismissDialog();

@@ -247,10 +247,10 @@ public class GoodsFragment extends BaseFragment<IGoodsView, GoodsPresenterImpl>
   /**
    * Replaces the whole list and ends the pull-to-refresh.
    */
-  @Override public void replaceList(List<GoodsBean> mList) {
+  @Override public void replaceList(List<GoodsBean> list) {
     smartRefreshLayout.finishRefresh();
-    this.mList = mList;
-    mAdapter.replaceData(this.mList);
+    mList = list;
+    mAdapter.replaceData(mList);
     msvGoods.showContent();
   }
 

@@ -104,10 +104,10 @@ public class OptionRcyActivity extends BaseActivity<IOptionRcyView, OptionRcyPre
     editTextDialog.show();
   }
 
-  @Override public void getDataSuccess(List<RcyBean> mList) {
+  @Override public void getDataSuccess(List<RcyBean> list) {
     dismissDialog();
-    this.mList = mList;
-    mAdapter.replaceData(this.mList);
+    mList = list;
+    mAdapter.replaceData(mList);
     // The default choice is the first item, so confirming without a tap returns it. An empty list
     // leaves the previous choice.
     if (!mList.isEmpty()) {
