@@ -474,7 +474,7 @@ public class AddGoodsActivity extends BaseActivity<IAddGoodsView, AddGoodsPresen
     }
 
     @Override
-    public void loadError(String message, boolean isReLogin) {
+    public void loadError(String message, boolean flag) {
         dismissDialog();
         ToastyHelper.normal(message);
     }

@@ -275,7 +275,7 @@ public class GoodsFragment extends BaseFragment<IGoodsView, GoodsPresenterImpl>
     msvGoods.showEmpty();
   }
 
-  @Override public void loadError(String message, boolean loadMore) {
+  @Override public void loadError(String message, boolean flag) {
     // Both are finished because the failed request may have been either a refresh or a load more.
     smartRefreshLayout.finishRefresh();
     smartRefreshLayout.finishLoadMore();

@@ -122,7 +122,7 @@ public class OptionRcyActivity extends BaseActivity<IOptionRcyView, OptionRcyPre
     mPresenter.getData(type);
   }
 
-  @Override public void loadError(String message, boolean loadMore) {
+  @Override public void loadError(String message, boolean flag) {
     dismissDialog();
     ToastyHelper.normal(message);
   }
