@@ -25,8 +25,8 @@ public class AddGoodsPresenterImpl extends BasePresenter<IAddGoodsView> implemen
         // Each request's handle goes into disposable; the view gets the generated code string.
         disposable.add(mModel.autoBarCode(new DataCallback<String>() {
             @Override
-            public void onSuccess(String bean, String msg) {
-                mView.getAutoBarCodeSuccess(bean);
+            public void onSuccess(String barCode, String msg) {
+                mView.getAutoBarCodeSuccess(barCode);
             }
 
             @Override
@@ -40,9 +40,9 @@ public class AddGoodsPresenterImpl extends BasePresenter<IAddGoodsView> implemen
     public void uploadImage(File file) {
         disposable.add(userModel.uploadImage(file, new DataCallback<String>() {
             @Override
-            public void onSuccess(String bean, String msg) {
+            public void onSuccess(String url, String msg) {
                 // The string the upload returns is handed to the view unchanged.
-                mView.uploadSuccess(bean);
+                mView.uploadSuccess(url);
             }
 
             @Override

@@ -21,11 +21,11 @@ public class GoodsPresenterImpl extends BasePresenter<IGoodsView> implements IGo
         // Parent id 0 requests the top-level categories.
         disposable.add(mModel.getAttributeList(0, new DataCallback<List<RcyBean>>() {
             @Override
-            public void onSuccess(List<RcyBean> bean, String msg) {
+            public void onSuccess(List<RcyBean> list, String msg) {
                 // Adds an "all categories" entry at index 0, so server items shift up by one
                 // position.
-                bean.add(0, new RcyBean("全部分类"));
-                mView.getSortSuccess(bean);
+                list.add(0, new RcyBean("全部分类"));
+                mView.getSortSuccess(list);
             }
 
             @Override

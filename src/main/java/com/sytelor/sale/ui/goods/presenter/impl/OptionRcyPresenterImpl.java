@@ -19,12 +19,12 @@ public class OptionRcyPresenterImpl extends BasePresenter<IOptionRcyView> implem
     public void getData(int type) {
         disposable.add(mModel.getAttributeList(type, new DataCallback<List<RcyBean>>() {
             @Override
-            public void onSuccess(List<RcyBean> bean, String msg) {
+            public void onSuccess(List<RcyBean> list, String msg) {
                 // Preselects the first option; an empty list is passed on with nothing checked.
-                if (!bean.isEmpty()) {
-                    bean.get(0).setChecked(true);
+                if (!list.isEmpty()) {
+                    list.get(0).setChecked(true);
                 }
-                mView.getDataSuccess(bean);
+                mView.getDataSuccess(list);
             }
 
             @Override
