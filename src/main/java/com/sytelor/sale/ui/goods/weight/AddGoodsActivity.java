@@ -56,7 +56,7 @@ import java.util.regex.Pattern;
 public class AddGoodsActivity extends BaseActivity<IAddGoodsView, AddGoodsPresenterImpl> implements IAddGoodsView {
 
     @BindView(R.id.tool_bar)
-    TitleBar tvToolBar;
+    TitleBar toolBar;
     @BindView(R.id.et_name)
     EditText etName;
     @BindView(R.id.tv_sort)
@@ -93,7 +93,7 @@ public class AddGoodsActivity extends BaseActivity<IAddGoodsView, AddGoodsPresen
      * Sort and unit pickers use 0 and 1 as request codes. These codes must not take those values
      * or the scanner's code, which onActivityResult checks first.
      */
-    private int REQUEST_CODE = 1001;
+    private int REQUEST_IMAGE = 1001;
     private int REQUEST_PERMISSION = 1002;
     private int REQUEST_SPECS = 1003;
 
@@ -127,7 +127,7 @@ public class AddGoodsActivity extends BaseActivity<IAddGoodsView, AddGoodsPresen
         goodsId = getIntent().getStringExtra("GOODS_ID");
         if (goodsId != null) {
             isEdit = true;
-            tvToolBar.setTitle("编辑商品");
+            toolBar.setTitle("编辑商品");
             // Loading stays up until getDetailSuccess or loadError dismisses it.
             showLoading(true);
             mPresenter.getGoodsDetail(goodsId);
@@ -332,9 +332,9 @@ public class AddGoodsActivity extends BaseActivity<IAddGoodsView, AddGoodsPresen
         // Each loaded path goes before the placeholder, in the saved order.
         List<String> list = StringUtil.splitString(mBean.getPhotos(), ",");
         if (!list.isEmpty()){
-            for (String string:list){
+            for (String photo:list){
                 GoodsPictureBean bean = new GoodsPictureBean();
-                bean.setImage(string);
+                bean.setImage(photo);
                 mList.add(mList.size()-1,bean);
             }
 
@@ -440,10 +440,10 @@ public class AddGoodsActivity extends BaseActivity<IAddGoodsView, AddGoodsPresen
         // second callback, when the size reaches 5.
         if (images.size()==mList.size()){
             StringBuilder builder = new StringBuilder();
-            for (String string:images){
+            for (String image:images){
                 // Empty entries are left out of the joined list.
-                if (!StringUtils.isEmpty(string)){
-                    builder.append(string).append(",");
+                if (!StringUtils.isEmpty(image)){
+                    builder.append(image).append(",");
                 }
             }
             // Drops the trailing comma: "u1,u2," becomes "u1,u2"; no pictures leave "".
@@ -481,9 +481,9 @@ public class AddGoodsActivity extends BaseActivity<IAddGoodsView, AddGoodsPresen
 
 
     //打开添加商品界面，传入商品id时为编辑
-    public static void openActivity(Context context, String string){
+    public static void openActivity(Context context, String goodsId){
         Intent intent = new Intent(context,AddGoodsActivity.class);
-        intent.putExtra("GOODS_ID",string);
+        intent.putExtra("GOODS_ID",goodsId);
         context.startActivity(intent);
     }
 
@@ -552,7 +552,7 @@ public class AddGoodsActivity extends BaseActivity<IAddGoodsView, AddGoodsPresen
         // The picker opens at once only if all three permissions are already granted. Otherwise it
         // opens from onRequestPermissionsResult.
         if (PermissionUtils.isGranted(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,android.Manifest.permission.READ_EXTERNAL_STORAGE,android.Manifest.permission.CAMERA)){
-            ISNav.getInstance().toListActivity(this, config, REQUEST_CODE);
+            ISNav.getInstance().toListActivity(this, config, REQUEST_IMAGE);
         }else {
             ActivityCompat.requestPermissions(this,new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE,android.Manifest.permission.READ_EXTERNAL_STORAGE,android.Manifest.permission.CAMERA}, REQUEST_PERMISSION);
         }
@@ -571,7 +571,7 @@ public class AddGoodsActivity extends BaseActivity<IAddGoodsView, AddGoodsPresen
                         return;
                     }
                 }
-                ISNav.getInstance().toListActivity(mContext, config, REQUEST_CODE);
+                ISNav.getInstance().toListActivity(mContext, config, REQUEST_IMAGE);
             }
         }
     }
@@ -594,12 +594,12 @@ public class AddGoodsActivity extends BaseActivity<IAddGoodsView, AddGoodsPresen
             super.onActivityResult(requestCode, resultCode, data);
             if (resultCode == RESULT_OK){
                 if (data!=null){
-                    if (requestCode == REQUEST_CODE){
+                    if (requestCode == REQUEST_IMAGE){
                         List<String> selectImages = data.getStringArrayListExtra("result");
                         if (selectImages!=null){
-                            for (String string:selectImages){
+                            for (String path:selectImages){
                                 GoodsPictureBean bean = new GoodsPictureBean();
-                                bean.setImage("file://"+string);
+                                bean.setImage("file://"+path);
                                 bean.setType(0);
 
                                 // Inserts before the last item so the placeholder remains last.

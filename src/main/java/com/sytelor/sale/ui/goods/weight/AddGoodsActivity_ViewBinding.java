@@ -41,7 +41,7 @@ public class AddGoodsActivity_ViewBinding implements Unbinder {
     View view;
     // Each lookup throws if the id is missing from source or the view has another type. The quoted
     // text names the field in that error.
-    target.tvToolBar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'tvToolBar'", TitleBar.class);
+    target.toolBar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'toolBar'", TitleBar.class);
     target.etRemark = Utils.findRequiredViewAsType(source, R.id.et_remark, "field 'etRemark'", EditText.class);
     target.tvCount = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tvCount'", TextView.class);
     target.etBarCode = Utils.findRequiredViewAsType(source, R.id.et_bar_code, "field 'etBarCode'", EditText.class);
@@ -120,7 +120,7 @@ public class AddGoodsActivity_ViewBinding implements Unbinder {
     // The field is cleared first so the guard above trips on any later call.
     this.target = null;
 
-    target.tvToolBar = null;
+    target.toolBar = null;
     target.etRemark = null;
     target.tvCount = null;
     target.etBarCode = null;
