@@ -64,7 +64,7 @@ public class GoodsDetailActivity
     @BindView(R.id.line_other_price)
     View lineOtherPrice;
     @BindView(R.id.line_member_price)
-    View lineMemberValue;
+    View lineMemberPrice;
     @BindView(R.id.tv_sort)
     TextView tvSort;
 
@@ -246,10 +246,10 @@ public class GoodsDetailActivity
 
         // The separator line and the row are hidden together so no stray divider remains.
         if (!StringUtils.isEmpty(detailBean.getMemberPrice())) {
-            lineMemberValue.setVisibility(View.VISIBLE);
+            lineMemberPrice.setVisibility(View.VISIBLE);
             llMemberPrice.setVisibility(View.VISIBLE);
         } else {
-            lineMemberValue.setVisibility(View.GONE);
+            lineMemberPrice.setVisibility(View.GONE);
             llMemberPrice.setVisibility(View.GONE);
         }
 

@@ -38,7 +38,7 @@ public class GoodsDetailActivity_ViewBinding implements Unbinder {
     target.tvWeight = Utils.findRequiredViewAsType(source, R.id.tv_weight, "field 'tvWeight'", TextView.class);
     target.tvMarketValue = Utils.findRequiredViewAsType(source, R.id.tv_market_value, "field 'tvMarketValue'", TextView.class);
     // The two divider lines are bound as plain View because no narrower type is needed.
-    target.lineMemberValue = Utils.findRequiredView(source, R.id.line_member_price, "field 'lineMemberValue'");
+    target.lineMemberPrice = Utils.findRequiredView(source, R.id.line_member_price, "field 'lineMemberPrice'");
     target.llMemberPrice = Utils.findRequiredViewAsType(source, R.id.ll_member_price, "field 'llMemberPrice'", LinearLayout.class);
     target.tvMemberPrice = Utils.findRequiredViewAsType(source, R.id.tv_member_price, "field 'tvMemberPrice'", TextView.class);
     target.tvSupplyPrice = Utils.findRequiredViewAsType(source, R.id.tv_supply_price, "field 'tvSupplyPrice'", TextView.class);
@@ -66,7 +66,7 @@ public class GoodsDetailActivity_ViewBinding implements Unbinder {
     target.tvAttribute = null;
     target.tvWeight = null;
     target.tvMarketValue = null;
-    target.lineMemberValue = null;
+    target.lineMemberPrice = null;
     target.llMemberPrice = null;
     target.tvMemberPrice = null;
     target.tvSupplyPrice = null;
