@@ -30,6 +30,7 @@ import com.google.zxing.integration.android.IntentResult;
 import com.sytelor.sale.R;
 import com.sytelor.sale.base.BaseActivity;
 import com.sytelor.sale.beans.RcyBean;
+import com.sytelor.sale.constants.AttributeType;
 import com.sytelor.sale.ui.goods.adapter.AddPictureAdapter;
 import com.sytelor.sale.ui.goods.bean.GoodsDetailBean;
 import com.sytelor.sale.ui.goods.bean.GoodsPictureBean;
@@ -270,10 +271,10 @@ public class AddGoodsActivity extends BaseActivity<IAddGoodsView, AddGoodsPresen
                 toScan();
                 break;
             case R.id.ll_sort://跳转到分类选择页面
-                toChoose(0);
+                toChoose(AttributeType.TYPE_SORT);
                 break;
             case R.id.ll_unit://跳转到单位选择页面
-                toChoose(1);
+                toChoose(AttributeType.TYPE_UNIT);
                 break;
             case R.id.ll_specs://跳转到规格属性页面
                 toSpecs();
@@ -608,14 +609,14 @@ public class AddGoodsActivity extends BaseActivity<IAddGoodsView, AddGoodsPresen
 
                             mAdapter.replaceData(mList);
                         }
-                    }else if (requestCode == 0){
+                    }else if (requestCode == AttributeType.TYPE_SORT){
                         // The id is what gets saved. The name is only shown.
                         RcyBean rcyBean = (RcyBean) data.getSerializableExtra("RCY_BEAN");
                         mBean.setClassificationDisPlay(rcyBean.getName());
                         mBean.setClassificationId(rcyBean.getId());
                         tvSort.setText(rcyBean.getName());
                         tvSort.setTextColor(ContextCompat.getColor(mContext, R.color.color_text));
-                    }else if (requestCode == 1){
+                    }else if (requestCode == AttributeType.TYPE_UNIT){
                         RcyBean rcyBean = (RcyBean) data.getSerializableExtra("RCY_BEAN");
                         mBean.setUnitDisPlay(rcyBean.getName());
                         mBean.setUnitId(rcyBean.getId());

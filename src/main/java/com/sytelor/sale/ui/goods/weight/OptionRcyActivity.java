@@ -42,7 +42,7 @@ public class OptionRcyActivity extends BaseActivity<IOptionRcyView, OptionRcyPre
 
   @Override public void initViewAndData() {
     // TYPE selects which attribute list is shown and added to. It is 0 when the extra is missing.
-    type = getIntent().getIntExtra("TYPE", 0);
+    type = getIntent().getIntExtra("TYPE", AttributeType.TYPE_SORT);
     toolbar.setLeftTitle(AttributeType.getTitle(type));
     tvOption.setText(AttributeType.getString(type));
     init();

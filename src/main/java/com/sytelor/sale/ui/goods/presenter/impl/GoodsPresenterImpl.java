@@ -3,6 +3,8 @@ package com.sytelor.sale.ui.goods.presenter.impl;
 import com.sytelor.sale.base.BasePresenter;
 import com.sytelor.sale.beans.RcyBean;
 import com.sytelor.sale.callback.DataCallback;
+import com.sytelor.sale.constants.AppConstants;
+import com.sytelor.sale.constants.AttributeType;
 import com.sytelor.sale.model.impl.GoodsModelImpl;
 import com.sytelor.sale.ui.goods.bean.GoodsListBean;
 import com.sytelor.sale.ui.goods.presenter.IGoodsPresenter;
@@ -18,8 +20,7 @@ public class GoodsPresenterImpl extends BasePresenter<IGoodsView> implements IGo
 
     @Override
     public void getSortList() {
-        // Parent id 0 requests the top-level categories.
-        disposable.add(mModel.getAttributeList(0, new DataCallback<List<RcyBean>>() {
+        disposable.add(mModel.getAttributeList(AttributeType.TYPE_SORT, new DataCallback<List<RcyBean>>() {
             @Override
             public void onSuccess(List<RcyBean> list, String msg) {
                 // Adds an "all categories" entry at index 0, so server items shift up by one
@@ -37,8 +38,7 @@ public class GoodsPresenterImpl extends BasePresenter<IGoodsView> implements IGo
 
     @Override
     public void loadData(String sortId, String keyword, final int pageNo) {
-        // Page size is fixed at 10; the threshold below must stay in step with it.
-        disposable.add(mModel.getGoodsList(pageNo, 10, sortId, keyword, new DataCallback<GoodsListBean>() {
+        disposable.add(mModel.getGoodsList(pageNo, AppConstants.PAGE_SIZE, sortId, keyword, new DataCallback<GoodsListBean>() {
             @Override
             public void onSuccess(GoodsListBean bean, String msg) {
                 if (bean != null) {
@@ -54,7 +54,7 @@ public class GoodsPresenterImpl extends BasePresenter<IGoodsView> implements IGo
                         if (bean.getDatas() != null) {
                             // Flag is true when the page came back short, e.g. 7 items gives true
                             // and 10 gives false.
-                            mView.addListAtEnd(bean.getDatas(), bean.getDatas().size() >= 10 ? false : true);
+                            mView.addListAtEnd(bean.getDatas(), bean.getDatas().size() >= AppConstants.PAGE_SIZE ? false : true);
                         } else {
                             // A missing list on a later page still appends nothing and sets the
                             // flag.
