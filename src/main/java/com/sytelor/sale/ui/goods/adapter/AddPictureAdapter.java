@@ -1,7 +1,5 @@
 package com.sytelor.sale.ui.goods.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sytelor.sale.constants.AppConstants;
@@ -26,15 +24,15 @@ public class AddPictureAdapter extends BaseQuickAdapter<GoodsPictureBean, BaseVi
         // Type 1 is the add-picture tile. It shows the add icon, and its delete button is always
         // hidden.
         if (item.getType() == 1) {
-            GlideLoaderUtil.loadImage(mContext, R.mipmap.icon_add_image, (ImageView) helper.getView(R.id.iv_image));
+            GlideLoaderUtil.loadImage(mContext, R.mipmap.icon_add_image, helper.getView(R.id.iv_image));
             helper.setGone(R.id.iv_delete, false);
         } else {
             // Paths starting with "file" are loaded as given. Any other path is treated as
             // relative and gets the base address prefixed.
             if (item.getImage().startsWith("file")) {
-                GlideLoaderUtil.loadImage(mContext, item.getImage(), (ImageView) helper.getView(R.id.iv_image));
+                GlideLoaderUtil.loadImage(mContext, item.getImage(), helper.getView(R.id.iv_image));
             } else {
-                GlideLoaderUtil.loadImage(mContext, AppConstants.BASE_URL + "basic" + item.getImage(), (ImageView) helper.getView(R.id.iv_image));
+                GlideLoaderUtil.loadImage(mContext, AppConstants.BASE_URL + "basic" + item.getImage(), helper.getView(R.id.iv_image));
             }
 
             helper.setGone(R.id.iv_delete, true);
