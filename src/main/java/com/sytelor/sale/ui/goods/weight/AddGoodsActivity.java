@@ -510,8 +510,7 @@ public class AddGoodsActivity extends BaseActivity<IAddGoodsView, AddGoodsPresen
     private void toScan(){
         // The scan result returns through onActivityResult, where IntentIntegrator recognizes its
         // own request code.
-        IntentIntegrator intentIntegrator = new IntentIntegrator(this);
-        intentIntegrator.setCaptureActivity(CustomCaptureActivity.class) // 设置自定义的扫码界面
+        new IntentIntegrator(this).setCaptureActivity(CustomCaptureActivity.class) // 设置自定义的扫码界面
                 .setDesiredBarcodeFormats(IntentIntegrator.ALL_CODE_TYPES) // 扫描类型
                 .setPrompt("对准条形码/二维码进行识别") // 设置提示语
                 .setCameraId(0) // 选择摄像头

@@ -54,7 +54,7 @@ public class GoodsPresenterImpl extends BasePresenter<IGoodsView> implements IGo
                         if (bean.getDatas() != null) {
                             // Flag is true when the page came back short, e.g. 7 items gives true
                             // and 10 gives false.
-                            mView.addListAtEnd(bean.getDatas(), bean.getDatas().size() >= AppConstants.PAGE_SIZE ? false : true);
+                            mView.addListAtEnd(bean.getDatas(), bean.getDatas().size() < AppConstants.PAGE_SIZE);
                         } else {
                             // A missing list on a later page still appends nothing and sets the
                             // flag.
