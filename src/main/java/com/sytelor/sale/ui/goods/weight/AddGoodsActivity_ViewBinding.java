@@ -39,8 +39,6 @@ public class AddGoodsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // Each lookup throws if the id is missing from source or the view has another type. The quoted
-    // text names the field in that error.
     target.toolBar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'toolBar'", TitleBar.class);
     target.etRemark = Utils.findRequiredViewAsType(source, R.id.et_remark, "field 'etRemark'", EditText.class);
     target.tvCount = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tvCount'", TextView.class);
@@ -56,16 +54,11 @@ public class AddGoodsActivity_ViewBinding implements Unbinder {
     target.etOtherPriceKey = Utils.findRequiredViewAsType(source, R.id.et_other_price_key, "field 'etOtherPriceKey'", EditText.class);
     target.etOtherPriceValue = Utils.findRequiredViewAsType(source, R.id.et_other_price_value, "field 'etOtherPriceValue'", EditText.class);
     target.pictureRView = Utils.findRequiredViewAsType(source, R.id.list_picture, "field 'pictureRView'", RecyclerView.class);
-    // The six clickable views are kept in fields only so that unbind can remove their listeners.
     view = Utils.findRequiredView(source, R.id.iv_scan, "method 'onClick'");
     viewIvScan = view;
-    // ButterKnife's DebouncingOnClickListener ignores clicks that follow one another in quick
-    // succession, so a double tap reaches onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        // All six views share one handler, so target.onClick must tell them apart by the clicked
-        // view's id.
         target.onClick(clicked);
       }
     });
@@ -114,10 +107,7 @@ public class AddGoodsActivity_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     AddGoodsActivity target = this.target;
-    // A second unbind throws instead of doing nothing, so each binding must be unbound exactly
-    // once.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    // The field is cleared first so the guard above trips on any later call.
     this.target = null;
 
     target.toolBar = null;
@@ -136,8 +126,6 @@ public class AddGoodsActivity_ViewBinding implements Unbinder {
     target.etOtherPriceValue = null;
     target.pictureRView = null;
 
-    // The listeners capture target, so they are removed to stop the views from keeping the
-    // activity reachable.
     viewIvScan.setOnClickListener(null);
     viewIvScan = null;
     viewLlSort.setOnClickListener(null);

@@ -18,16 +18,12 @@ public class BarCodeActivity_ViewBinding implements Unbinder {
   private BarCodeActivity target;
 
   public BarCodeActivity_ViewBinding(BarCodeActivity target) {
-    // Uses the decor view as the lookup root, so the content view must be set before this
-    // constructor runs.
     this(target, target.getWindow().getDecorView());
   }
 
   public BarCodeActivity_ViewBinding(BarCodeActivity target, View source) {
     this.target = target;
 
-    // Each lookup throws if the layout lacks the id or the view has another type, so the layout
-    // must contain all fifteen ids.
     target.ivBarCode = Utils.findRequiredViewAsType(source, R.id.iv_barcode, "field 'ivBarCode'", ImageView.class);
     target.tvBarCode = Utils.findRequiredViewAsType(source, R.id.tv_barcode, "field 'tvBarCode'", TextView.class);
     target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
@@ -48,7 +44,6 @@ public class BarCodeActivity_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     BarCodeActivity target = this.target;
-    // A second unbind throws, so callers must unbind exactly once.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

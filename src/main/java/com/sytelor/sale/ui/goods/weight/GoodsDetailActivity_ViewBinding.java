@@ -37,7 +37,6 @@ public class GoodsDetailActivity_ViewBinding implements Unbinder {
     target.tvAttribute = Utils.findRequiredViewAsType(source, R.id.tv_attribute, "field 'tvAttribute'", TextView.class);
     target.tvWeight = Utils.findRequiredViewAsType(source, R.id.tv_weight, "field 'tvWeight'", TextView.class);
     target.tvMarketValue = Utils.findRequiredViewAsType(source, R.id.tv_market_value, "field 'tvMarketValue'", TextView.class);
-    // The two divider lines are bound as plain View because no narrower type is needed.
     target.lineMemberPrice = Utils.findRequiredView(source, R.id.line_member_price, "field 'lineMemberPrice'");
     target.llMemberPrice = Utils.findRequiredViewAsType(source, R.id.ll_member_price, "field 'llMemberPrice'", LinearLayout.class);
     target.tvMemberPrice = Utils.findRequiredViewAsType(source, R.id.tv_member_price, "field 'tvMemberPrice'", TextView.class);
@@ -52,11 +51,9 @@ public class GoodsDetailActivity_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     GoodsDetailActivity target = this.target;
-    // A second unbind fails here instead of quietly clearing an already cleared target.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    // Nulling each field drops the activity's references to the views once the layout is gone.
     target.bannerGoods = null;
     target.tvName = null;
     target.tvUnit = null;

@@ -35,7 +35,6 @@ public class GoodsFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_sort, "field 'tvSort' and method 'onClick'");
     target.tvSort = Utils.castView(view, R.id.tv_sort, "field 'tvSort'", TextView.class);
     tvSortView = view;
-    // The debouncing listener drops a tap that arrives while an earlier click is still pending.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +63,6 @@ public class GoodsFragment_ViewBinding implements Unbinder {
     target.etSearch = null;
     target.tvSort = null;
 
-    // The anonymous listeners hold target, so clearing them releases the fragment.
     tvSortView.setOnClickListener(null);
     tvSortView = null;
     ivScanView.setOnClickListener(null);

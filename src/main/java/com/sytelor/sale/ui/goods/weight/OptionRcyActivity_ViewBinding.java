@@ -31,7 +31,6 @@ public class OptionRcyActivity_ViewBinding implements Unbinder {
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'toolbar'", TitleBar.class);
     target.tvOption = Utils.findRequiredViewAsType(source, R.id.tv_option, "field 'tvOption'", TextView.class);
     target.optionRView = Utils.findRequiredViewAsType(source, R.id.list_option, "field 'optionRView'", RecyclerView.class);
-    // tv_confirm has no field, only a click, and it calls the no-argument onClick.
     view = Utils.findRequiredView(source, R.id.tv_confirm, "method 'onClick'");
     tvConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,7 +44,6 @@ public class OptionRcyActivity_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     OptionRcyActivity target = this.target;
-    // Clearing target first makes any later unbind throw.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
@@ -53,7 +51,6 @@ public class OptionRcyActivity_ViewBinding implements Unbinder {
     target.tvOption = null;
     target.optionRView = null;
 
-    // The click listener holds the activity, so it is removed here.
     tvConfirmView.setOnClickListener(null);
     tvConfirmView = null;
   }
