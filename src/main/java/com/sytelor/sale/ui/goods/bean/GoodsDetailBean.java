@@ -13,10 +13,6 @@ public class GoodsDetailBean implements Serializable {
     private String brandId = "";
     private String classificationDisPlay = "";
     private String classificationId = "";
-    /**
-     * Attributes come in pairs of an Id field and a DisPlay field. The two are set separately, and
-     * changing one never changes the other.
-     */
     private String colourDisPlay = "";
     private String colourId = "";
     private String customKeyFirstDisPlay = "";
@@ -33,10 +29,6 @@ public class GoodsDetailBean implements Serializable {
     private String modelDisPlay = "";
     private String modelId = "";
     private String name = "";
-    /**
-     * otherPriceKey and otherPriceValue are separate fields. Setting one leaves the other as it
-     * was.
-     */
     private String otherPriceKey = "";
     private String otherPriceValue = "";
     private String photos = "";
@@ -46,9 +38,6 @@ public class GoodsDetailBean implements Serializable {
     private String unitDisPlay = "";
     private String unitId = "";
     private String unitWeight = "";
-    /**
-     * The only int field. Unlike the strings, it starts at 1 rather than empty.
-     */
     private int moreAttribute = 1;
     private String specs = "";
 
