@@ -6,5 +6,5 @@ package com.sytelor.sale.ui.home.presenter;
 public interface IAddWarehousePresenter {
     void getData(String id);
 
-    void saveWarehouse(String id, String number, String name, String address, String user, String mobile, String photo, String remark, int warehouseType);
+    void saveWarehouse(String storeId, String warehouseId, String name, String number, String address, String managerName, String telephone, String remark, int defaultType);
 }

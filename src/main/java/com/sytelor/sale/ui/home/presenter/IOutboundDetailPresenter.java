@@ -4,5 +4,5 @@ package com.sytelor.sale.ui.home.presenter;
  * Loads the detail of one outbound order by its id.
  */
 public interface IOutboundDetailPresenter {
-    void getData(String orderId);
+    void getData(String businessId);
 }

@@ -1,18 +1,18 @@
 package com.sytelor.sale.ui.home.presenter;
 
 /**
- * Searches stock goods, adds goods by id, and submits the outbound order.
+ * Opens an outbound order for a barcode, adds goods by barcode, and submits the order.
  */
 public interface IOutboundOrderPresenter {
 
 
-    void getStockOrder(String storeId, String barCode, int page);
+    void getStockOrder(String storeId, String barCode, int direction);
 
-    void addMoreGoods(String goodsId, int num);
+    void addMoreGoods(String barCode, int direction);
 
 
-    void commitInOutStock(String storeId, String remark
-            , String userId, int checkerId, String inOutRelation
-            , String wayBill, String photos);
+    void commitInOutStock(String createBy, String freightPrice
+            , String warehouseId, int payType, String remark
+            , String goodsJson, String stockOrder);
 
 }

@@ -1,16 +1,16 @@
 package com.sytelor.sale.ui.home.presenter;
 
 /**
- * Searches stock goods, adds goods by id, and submits the warehouse receipt.
+ * Opens a warehouse receipt for a barcode, adds goods by barcode, and submits the receipt.
  */
 public interface IWarehouseReceiptPresenter {
 
 
-    void getStockOrder(String storeId, String barCode, int page);
+    void getStockOrder(String storeId, String barCode, int direction);
 
-    void addMoreGoods(String goodsId, int num);
+    void addMoreGoods(String barCode, int direction);
 
-    void commit(String remark, String stockMemId
-            , String stockMemName, String inOutRelation, int warehouseId);
+    void commit(String createBy, String warehouseId
+            , String goodsJson, String stockOrder, int direction);
 
 }

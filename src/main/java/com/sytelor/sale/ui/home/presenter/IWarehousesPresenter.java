@@ -1,13 +1,13 @@
 package com.sytelor.sale.ui.home.presenter;
 
 /**
- * Loads pages of warehouses filtered by text and deletes one by id.
+ * Loads pages of a store's warehouses and deletes one by id.
  */
 public interface IWarehousesPresenter {
-    void loadData(int pageNo, String find);
+    void loadData(int pageNo, String storeId);
 
     /**
      * The position lets the view remove the deleted row from its list.
      */
-    void deleteWarehouse(String warehouseId, int positon);
+    void deleteWarehouse(String warehouseId, int position);
 }

@@ -35,10 +35,10 @@ public class AddWarehousePresenterImpl extends BasePresenter<IAddWarehouseView> 
     }
 
     @Override
-    public void saveWarehouse(String warehouseId, String shortName, String remark, String name, String contact,
-                              String mobile, String address, String code, int status) {
+    public void saveWarehouse(String storeId, String warehouseId, String name, String number, String address,
+                              String managerName, String telephone, String remark, int defaultType) {
         // The response body is ignored. The view only learns that saving succeeded.
-        disposable.add(mModel.addWarehouse(warehouseId, shortName, remark, name, contact, mobile, address, code, status,
+        disposable.add(mModel.addWarehouse(storeId, warehouseId, name, number, address, managerName, telephone, remark, defaultType,
                 new DataCallback<JSONObject>() {
                     @Override
                     public void onSuccess(JSONObject bean, String msg) {

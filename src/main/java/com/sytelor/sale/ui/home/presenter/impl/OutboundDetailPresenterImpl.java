@@ -15,8 +15,8 @@ public class OutboundDetailPresenterImpl extends BasePresenter<IOutboundDetailVi
     private StockModelImpl mModel = new StockModelImpl();
 
     @Override
-    public void getData(String stockId) {
-        disposable.add(mModel.getInOutStockDetail(stockId, new DataCallback<StockFlowBean>() {
+    public void getData(String businessId) {
+        disposable.add(mModel.getInOutStockDetail(businessId, new DataCallback<StockFlowBean>() {
             @Override
             public void onSuccess(StockFlowBean bean, String msg) {
                 // A successful response with no body is reported as a load error with a fixed

@@ -19,8 +19,8 @@ public class OutboundOrderPresenterImpl extends BasePresenter<IOutboundOrderView
     private HomeModelImpl mModel = new HomeModelImpl();
 
     @Override
-    public void getStockOrder(String orderNo, String customerId, int stockType) {
-        disposable.add(mModel.getStockOrder(orderNo, customerId, stockType, new DataCallback<StockOrderBean>() {
+    public void getStockOrder(String storeId, String barCode, int direction) {
+        disposable.add(mModel.getStockOrder(storeId, barCode, direction, new DataCallback<StockOrderBean>() {
             @Override
             public void onSuccess(StockOrderBean bean, String msg) {
                 mView.getStockOrderSuccess(bean);
@@ -34,9 +34,9 @@ public class OutboundOrderPresenterImpl extends BasePresenter<IOutboundOrderView
     }
 
     @Override
-    public void addMoreGoods(String orderNo, int stockType) {
+    public void addMoreGoods(String barCode, int direction) {
         // Goods returned here are appended after those already shown rather than replacing them.
-        disposable.add(mModel.barCodeStockAddGoods(orderNo, stockType, new DataCallback<List<StockGoodsBean>>() {
+        disposable.add(mModel.barCodeStockAddGoods(barCode, direction, new DataCallback<List<StockGoodsBean>>() {
             @Override
             public void onSuccess(List<StockGoodsBean> bean, String msg) {
                 mView.addGoodsAtEnd(bean);
@@ -50,12 +50,12 @@ public class OutboundOrderPresenterImpl extends BasePresenter<IOutboundOrderView
     }
 
     @Override
-    public void commitInOutStock(String orderNo, String customerId, String warehouseId, int stockType, String auditType,
-                                 String auditorId, String auditDate) {
-        // The fixed value 2 fills the last slot before the callback. The receipt screen passes its
-        // caller's auditStatus in that slot instead.
-        disposable.add(mModel.commitInOutStock(orderNo, customerId, warehouseId, stockType, auditType, auditorId
-                , auditDate, 2, new DataCallback<StockFlowBean>() {
+    public void commitInOutStock(String createBy, String freightPrice, String warehouseId, int payType, String remark,
+                                 String goodsJson, String stockOrder) {
+        // The direction is fixed at 2 (stock-out). The receipt presenter passes its caller's
+        // direction in that slot instead.
+        disposable.add(mModel.commitInOutStock(createBy, freightPrice, warehouseId, payType, remark, goodsJson
+                , stockOrder, 2, new DataCallback<StockFlowBean>() {
                     @Override
                     public void onSuccess(StockFlowBean bean, String msg) {
                         // The view receives the record returned by the commit.

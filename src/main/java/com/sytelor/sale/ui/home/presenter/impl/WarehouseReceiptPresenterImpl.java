@@ -21,8 +21,8 @@ public class WarehouseReceiptPresenterImpl extends BasePresenter<IWarehouseRecei
     private HomeModelImpl mModel = new HomeModelImpl();
 
     @Override
-    public void getStockOrder(String orderNo, String customerId, int stockType) {
-        disposable.add(mModel.getStockOrder(orderNo, customerId, stockType, new DataCallback<StockOrderBean>() {
+    public void getStockOrder(String storeId, String barCode, int direction) {
+        disposable.add(mModel.getStockOrder(storeId, barCode, direction, new DataCallback<StockOrderBean>() {
             @Override
             public void onSuccess(StockOrderBean bean, String msg) {
                 mView.getStockOrderSuccess(bean);
@@ -36,8 +36,8 @@ public class WarehouseReceiptPresenterImpl extends BasePresenter<IWarehouseRecei
     }
 
     @Override
-    public void addMoreGoods(String orderNo, int stockType) {
-        disposable.add(mModel.barCodeStockAddGoods(orderNo, stockType, new DataCallback<List<StockGoodsBean>>() {
+    public void addMoreGoods(String barCode, int direction) {
+        disposable.add(mModel.barCodeStockAddGoods(barCode, direction, new DataCallback<List<StockGoodsBean>>() {
             @Override
             public void onSuccess(List<StockGoodsBean> bean, String msg) {
                 mView.addGoodsAtEnd(bean);
@@ -51,10 +51,10 @@ public class WarehouseReceiptPresenterImpl extends BasePresenter<IWarehouseRecei
     }
 
     @Override
-    public void commit(String orderNo, String auditType, String auditorId, String auditorName, int auditStatus) {
-        // Stock type is fixed at 1 here and the customer id slot is null. The caller's auditStatus
-        // fills the last slot before the callback.
-        disposable.add(mModel.commitInOutStock(orderNo, null, auditType, 1, null, auditorId, auditorName, auditStatus, new DataCallback<StockFlowBean>() {
+    public void commit(String createBy, String warehouseId, String goodsJson, String stockOrder, int direction) {
+        // Pay type is fixed at 1 here and no freight price or remark is sent. The caller's
+        // direction fills the last slot before the callback.
+        disposable.add(mModel.commitInOutStock(createBy, null, warehouseId, 1, null, goodsJson, stockOrder, direction, new DataCallback<StockFlowBean>() {
             @Override
             public void onSuccess(StockFlowBean bean, String msg) {
                 // The returned record is dropped. The view is only told that the commit went

@@ -19,10 +19,10 @@ public class WarehousesPresenterImpl extends BasePresenter<IWarehousesView> impl
     private HomeModelImpl mModel = new HomeModelImpl();
 
     @Override
-    public void loadData(int pageNo, String keyword) {
+    public void loadData(int pageNo, String storeId) {
         // Pages hold 10 rows and pageNo starts at 1. The short-page check below must use the same
         // size.
-        disposable.add(mModel.getWarehouseList(keyword, pageNo, 10, new DataCallback<WarehouseListBean>() {
+        disposable.add(mModel.getWarehouseList(storeId, pageNo, 10, new DataCallback<WarehouseListBean>() {
             @Override
             public void onSuccess(WarehouseListBean bean, String msg) {
                 if (bean != null) {
