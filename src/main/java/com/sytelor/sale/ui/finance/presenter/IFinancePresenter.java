@@ -6,7 +6,7 @@ package com.sytelor.sale.ui.finance.presenter;
 public interface IFinancePresenter {
     void getSortList();
 
-    void getStockList(String token);
+    void getStockList(String storeId);
 
-    void getData(String orderActivity, String type, String date, String date1, int page);
+    void getData(String storeId, String categoryId, String warehouseId, String goodsName, int page);
 }

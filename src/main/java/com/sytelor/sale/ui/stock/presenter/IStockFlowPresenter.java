@@ -1,13 +1,13 @@
 package com.sytelor.sale.ui.stock.presenter;
 
 /**
- * Stock flow records, filtered by keyword, one page per call.
+ * Stock flow records of one goods item, one page per call.
  */
 public interface IStockFlowPresenter {
     /**
      * 加载数据
-     * @param keyword 关键词
+     * @param goodsId 商品id
      * @param page 页数
      */
-    void loadData(String keyword, int page);
+    void loadData(String goodsId, int page);
 }

@@ -1,25 +1,24 @@
 package com.sytelor.sale.ui.stock.presenter;
 
 /**
- * Paged, sorted and filtered stock loading, a keyword-only lookup with no page, and category
- * loading.
+ * Paged, filtered stock loading, the store's warehouses, and category loading.
  */
 public interface IStockPresenter {
     /**
      * 加载商品数据
-     * @param keyword 关键词
-     * @param sortField 排序字段
-     * @param isIn 排序
+     * @param storeId 店铺id
      * @param categoryId 商品分类id
+     * @param warehouseId 仓库id
+     * @param goodsName 商品名称
      * @param page 页数
      */
-    void loadData(String keyword, String sortField, String isIn, String categoryId, int page);
+    void loadData(String storeId, String categoryId, String warehouseId, String goodsName, int page);
 
     /**
-     * 加载商品数据
-     * @param keyword 关键词
+     * 加载仓库数据
+     * @param storeId 店铺id
      */
-    void getStockList(String keyword);
+    void getStockList(String storeId);
 
     /**
      * 加载商品分类数据

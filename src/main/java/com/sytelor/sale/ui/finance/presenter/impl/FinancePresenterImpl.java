@@ -45,12 +45,12 @@ public class FinancePresenterImpl extends BasePresenter<IFinanceView> implements
     private HomeModelImpl homeModel = new HomeModelImpl();
 
     @Override
-    public void getStockList(String token) {
+    public void getStockList(String storeId) {
         // The "all warehouses" entry is added before the request, so it always comes first.
         List<RcyBean> list = new ArrayList<>();
         list.add(new RcyBean("所有仓库"));
         // Only one request, with 1 and 100, is made; no further warehouses are fetched.
-        disposable.add(homeModel.getWarehouseList(token, 1, 100, new DataCallback<WarehouseListBean>() {
+        disposable.add(homeModel.getWarehouseList(storeId, 1, 100, new DataCallback<WarehouseListBean>() {
             @Override
             public void onSuccess(WarehouseListBean bean, String msg) {
                 if (bean != null) {
@@ -73,9 +73,9 @@ public class FinancePresenterImpl extends BasePresenter<IFinanceView> implements
     }
 
     @Override
-    public void getData(String token, String classId, String name, String stockId, int page) {
+    public void getData(String storeId, String categoryId, String warehouseId, String goodsName, int page) {
         // The page size is 10. A page returning fewer rows, say 7, ends paging.
-        disposable.add(mModel.getFinanceFlowList(token, classId, stockId, name, page, 10, new DataCallback<StockFlowListBean>() {
+        disposable.add(mModel.getFinanceFlowList(storeId, categoryId, goodsName, warehouseId, page, 10, new DataCallback<StockFlowListBean>() {
             @Override
             public void onSuccess(StockFlowListBean bean, String msg) {
                 if (bean != null) {
@@ -108,7 +108,7 @@ public class FinancePresenterImpl extends BasePresenter<IFinanceView> implements
         }));
         // The totals are fetched on every call, later pages included, in parallel with the list.
         // Either request may finish first.
-        disposable.add(mModel.getFinanceData(token, name, new DataCallback<FinanceBean>() {
+        disposable.add(mModel.getFinanceData(storeId, warehouseId, new DataCallback<FinanceBean>() {
             @Override
             public void onSuccess(FinanceBean bean, String msg) {
                 mView.getFinanceDataSuccess(bean);

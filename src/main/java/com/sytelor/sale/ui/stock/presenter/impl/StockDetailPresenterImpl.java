@@ -12,10 +12,10 @@ public class StockDetailPresenterImpl extends BasePresenter<IStockDetailView>
     private StockModelImpl mModel = new StockModelImpl();
 
     @Override
-    public void getStoreGoodsDetail(String storeGoodsId) {
+    public void getStoreGoodsDetail(String goodsId) {
         // Tracked in disposable with the presenter's other requests. Any error goes to the view's
         // loadError with showErrorView set, and success passes the detail on unchanged.
-        disposable.add(mModel.getStockGoodsDetail(storeGoodsId, new DataCallback<GoodsDetailBean>() {
+        disposable.add(mModel.getStockGoodsDetail(goodsId, new DataCallback<GoodsDetailBean>() {
             @Override
             public void onSuccess(GoodsDetailBean data,String msg) {
                 mView.getDataSuccess(data);

@@ -14,12 +14,12 @@ public class StockFlowPresenterImpl extends BasePresenter<IStockFlowView>
     private StockModelImpl mModel = new StockModelImpl();
 
     /**
-     * Loads one page of 10 flow records for storeGoodsId. Page 1 replaces the list and later pages
+     * Loads one page of 10 flow records for goodsId. Page 1 replaces the list and later pages
      * append.
      */
     @Override
-    public void loadData(String storeGoodsId, int pageNo) {
-        disposable.add(mModel.getStockFlowList(storeGoodsId, pageNo, 10,
+    public void loadData(String goodsId, int pageNo) {
+        disposable.add(mModel.getStockFlowList(goodsId, pageNo, 10,
                 new DataCallback<StockFlowListBean>() {
                     @Override
                     public void onSuccess(StockFlowListBean data,String msg) {

@@ -42,13 +42,13 @@ public class StockPresenterImpl extends BasePresenter<IStockView>
 
     /**
      * Builds the warehouse filter list, always starting with the "所有仓库" entry. Only the first 100
-     * warehouses matching keyword are requested, so any beyond that are not listed.
+     * warehouses of the store are requested, so any beyond that are not listed.
      */
     @Override
-    public void getStockList(String keyword) {
+    public void getStockList(String storeId) {
         List<RcyBean> list = new ArrayList<>();
         list.add(new RcyBean("所有仓库"));
-        disposable.add(homeModel.getWarehouseList(keyword, 1, 100, new DataCallback<WarehouseListBean>() {
+        disposable.add(homeModel.getWarehouseList(storeId, 1, 100, new DataCallback<WarehouseListBean>() {
             @Override
             public void onSuccess(WarehouseListBean data,String msg) {
                 // A null or empty result still delivers the list, holding only the leading entry.
@@ -72,9 +72,9 @@ public class StockPresenterImpl extends BasePresenter<IStockView>
      * pages append and stop once fewer than 10 rows come back.
      */
     @Override
-    public void loadData(String goodsName, String sortId, String stockId,
-                         String createSort, int pageNo) {
-        disposable.add(mModel.getStockGoodsList(goodsName,sortId,stockId, createSort,pageNo, 10,
+    public void loadData(String storeId, String categoryId, String warehouseId,
+                         String goodsName, int pageNo) {
+        disposable.add(mModel.getStockGoodsList(storeId,categoryId,warehouseId, goodsName,pageNo, 10,
                 new DataCallback<StockSearchBean>() {
                     @Override
                     public void onSuccess(StockSearchBean data, String msg) {
