@@ -74,7 +74,7 @@ public class FinanceFragment extends BaseFragment<IFinanceView, FinancePresenter
      * Page 1 is the first page. Refresh resets it to 1 and load-more advances it.
      */
     private int pageNo = 1;
-    private String remark = "";
+    private String goodsName = "";
     /**
      * A null sortId or stockId means that filter is not applied. Choosing the first popup entry
      * sets it back to null.
@@ -119,7 +119,7 @@ public class FinanceFragment extends BaseFragment<IFinanceView, FinancePresenter
     }
 
     private void loadData() {
-        mPresenter.getData(SharedUtil.getString("store_id"), sortId, stockId, remark, pageNo);
+        mPresenter.getData(SharedUtil.getString("store_id"), sortId, stockId, goodsName, pageNo);
     }
 
     private void init() {
@@ -129,9 +129,9 @@ public class FinanceFragment extends BaseFragment<IFinanceView, FinancePresenter
                 // Only the search action starts a query. The method returns true for every action,
                 // so all editor actions are consumed here.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    // The trimmed text is kept as the remark filter. It applies to all later
+                    // The trimmed text is kept as the goods name filter. It applies to all later
                     // refreshes and load-mores until another search.
-                    remark = etSearch.getText().toString().trim();
+                    goodsName = etSearch.getText().toString().trim();
                     smartRefreshLayout.autoRefresh();
                     SystemUtil.hideSoftInput(mContext, etSearch);
                 }

@@ -68,9 +68,9 @@ public class StockFragment extends BaseFragment<IStockView, StockPresenterImpl> 
     private RcyPop stockPop = null;
     private int pageNo = 1;
     /**
-     * 搜索条件：备注
+     * 搜索条件：商品名称
      */
-    private String remark = "";
+    private String goodsName = "";
     /**
      * 搜索条件：单据
      */
@@ -124,7 +124,7 @@ public class StockFragment extends BaseFragment<IStockView, StockPresenterImpl> 
     private void loadData() {
         // The store id is read fresh from shared preferences on each load. Null sortId or stockId
         // means that filter is not applied.
-        mPresenter.loadData(SharedUtil.getString("store_id"), sortId, stockId, remark, pageNo);
+        mPresenter.loadData(SharedUtil.getString("store_id"), sortId, stockId, goodsName, pageNo);
     }
 
 
@@ -133,9 +133,9 @@ public class StockFragment extends BaseFragment<IStockView, StockPresenterImpl> 
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    // The trimmed text becomes the remark filter. autoRefresh goes through
+                    // The trimmed text becomes the goods name filter. autoRefresh goes through
                     // onRefresh, which resets pageNo to 1 before loading.
-                    remark = etSearch.getText().toString().trim();
+                    goodsName = etSearch.getText().toString().trim();
                     smartRefreshLayout.autoRefresh();
                     SystemUtil.hideSoftInput(mContext, etSearch);
                 }
@@ -344,8 +344,8 @@ public class StockFragment extends BaseFragment<IStockView, StockPresenterImpl> 
             } else {
                 etSearch.setText(scanningResult.getContents());
                 etSearch.setSelection(scanningResult.getContents().length());
-                // Unlike typed input, scanned text is used as the remark without trimming.
-                remark = scanningResult.getContents();
+                // Unlike typed input, scanned text is used as the goods name without trimming.
+                goodsName = scanningResult.getContents();
                 smartRefreshLayout.autoRefresh();
             }
 
