@@ -72,11 +72,11 @@ public class StockFragment extends BaseFragment<IStockView, StockPresenterImpl> 
      */
     private String goodsName = "";
     /**
-     * 搜索条件：单据
+     * 搜索条件：分类id
      */
     private String sortId = null;
     /**
-     * 搜索条件：库存id
+     * 搜索条件：仓库id
      */
     private String stockId = null;
 
@@ -191,7 +191,7 @@ public class StockFragment extends BaseFragment<IStockView, StockPresenterImpl> 
     }
 
     /**
-     * 单据请求
+     * 分类请求
      *
      * @param list
      */
@@ -304,7 +304,7 @@ public class StockFragment extends BaseFragment<IStockView, StockPresenterImpl> 
     @OnClick({R.id.tv_sort, R.id.tv_stock, R.id.iv_scan})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.tv_sort://选择单据
+            case R.id.tv_sort://选择分类
                 // the popup exists only after the sort list has loaded
                 if (sortPop != null) {
                     // Anchored under llChoose so the list drops below the filter bar.
