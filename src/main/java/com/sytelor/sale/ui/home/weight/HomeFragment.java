@@ -128,7 +128,7 @@ public class HomeFragment extends BaseFragment<IHomeView, HomePresenterImpl> imp
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Type 1 (granted by canOut) and type 2 (granted by canIn) open the scanner with
+                // Type 1 (granted by canIn) and type 2 (granted by canOut) open the scanner with
                 // that type as OPEN_TYPE. Types 3 and 4 (main account only) open the role and
                 // warehouse management.
                 switch (mList.get(position).getType()) {
@@ -233,7 +233,7 @@ public class HomeFragment extends BaseFragment<IHomeView, HomePresenterImpl> imp
      *
      * @param allPart
      */
-    public void refreshFunction(boolean allPart, boolean canIn, boolean canOut) {
+    public void refreshFunction(boolean allPart, boolean canOut, boolean canIn) {
         // With full access all four functions are shown. The list is filled only when empty, so
         // repeated calls do not add duplicates.
         if (allPart) {
@@ -249,10 +249,10 @@ public class HomeFragment extends BaseFragment<IHomeView, HomePresenterImpl> imp
             // Without full access the list is rebuilt from scratch. If neither permission is
             // granted, the section is hidden.
             mList.clear();
-            if (canOut) {
+            if (canIn) {
                 mList.add(new HomeFunctionBean(1));
             }
-            if (canIn) {
+            if (canOut) {
                 mList.add(new HomeFunctionBean(2));
             }
             mAdapter.replaceData(mList);
