@@ -34,19 +34,19 @@ public class HomeFunctionAdapter extends BaseQuickAdapter<HomeFunctionBean, Base
         int type = item.getType();
         // Types 1 to 4 are handled; any other type sets neither the icon nor the name.
         switch (type) {
-            case 1:
+            case HomeFunctionType.TYPE_STOCK_IN:
                 GlideLoaderUtil.loadImage(mContext, R.mipmap.icon_warehousing, ivImage);
                 helper.setText(R.id.tv_name, HomeFunctionType.getString(item.getType()));
                 break;
-            case 2:
+            case HomeFunctionType.TYPE_STOCK_OUT:
                 GlideLoaderUtil.loadImage(mContext, R.mipmap.icon_out_of_stock, ivImage);
                 helper.setText(R.id.tv_name, HomeFunctionType.getString(item.getType()));
                 break;
-            case 3:
+            case HomeFunctionType.TYPE_OPERATOR:
                 GlideLoaderUtil.loadImage(mContext, R.mipmap.icon_operator, ivImage);
                 helper.setText(R.id.tv_name, HomeFunctionType.getString(item.getType()));
                 break;
-            case 4:
+            case HomeFunctionType.TYPE_STOCK:
                 GlideLoaderUtil.loadImage(mContext, R.mipmap.icon_warehouse, ivImage);
                 helper.setText(R.id.tv_name, HomeFunctionType.getString(item.getType()));
                 break;

@@ -17,6 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.sytelor.sale.R;
 import com.sytelor.sale.base.BaseFragment;
+import com.sytelor.sale.constants.HomeFunctionType;
 import com.sytelor.sale.ui.home.adapter.HomeFunctionAdapter;
 import com.sytelor.sale.ui.home.bean.HomeBean;
 import com.sytelor.sale.ui.home.bean.HomeFunctionBean;
@@ -132,19 +133,19 @@ public class HomeFragment extends BaseFragment<IHomeView, HomePresenterImpl> imp
                 // that type as OPEN_TYPE. Types 3 and 4 (main account only) open the role and
                 // warehouse management.
                 switch (mList.get(position).getType()) {
-                    case 1:
+                    case HomeFunctionType.TYPE_STOCK_IN:
                         toScan(1);
                         break;
 
-                    case 2:
+                    case HomeFunctionType.TYPE_STOCK_OUT:
                         toScan(2);
                         break;
 
-                    case 3:
+                    case HomeFunctionType.TYPE_OPERATOR:
                         OperatorManagementActivity.openActivity(mContext);
                         break;
 
-                    case 4:
+                    case HomeFunctionType.TYPE_STOCK:
                         WarehousesActivity.openActivity(mContext);
                         break;
                 }
@@ -239,10 +240,10 @@ public class HomeFragment extends BaseFragment<IHomeView, HomePresenterImpl> imp
         if (allPart) {
             llFunction.setVisibility(View.VISIBLE);
             if (mList.isEmpty()) {
-                mList.add(new HomeFunctionBean(1));
-                mList.add(new HomeFunctionBean(2));
-                mList.add(new HomeFunctionBean(3));
-                mList.add(new HomeFunctionBean(4));
+                mList.add(new HomeFunctionBean(HomeFunctionType.TYPE_STOCK_IN));
+                mList.add(new HomeFunctionBean(HomeFunctionType.TYPE_STOCK_OUT));
+                mList.add(new HomeFunctionBean(HomeFunctionType.TYPE_OPERATOR));
+                mList.add(new HomeFunctionBean(HomeFunctionType.TYPE_STOCK));
             }
             mAdapter.replaceData(mList);
         } else {
@@ -250,10 +251,10 @@ public class HomeFragment extends BaseFragment<IHomeView, HomePresenterImpl> imp
             // granted, the section is hidden.
             mList.clear();
             if (canIn) {
-                mList.add(new HomeFunctionBean(1));
+                mList.add(new HomeFunctionBean(HomeFunctionType.TYPE_STOCK_IN));
             }
             if (canOut) {
-                mList.add(new HomeFunctionBean(2));
+                mList.add(new HomeFunctionBean(HomeFunctionType.TYPE_STOCK_OUT));
             }
             mAdapter.replaceData(mList);
 
