@@ -18,6 +18,7 @@ import com.google.zxing.integration.android.IntentIntegrator;
 import com.sytelor.sale.R;
 import com.sytelor.sale.base.BaseFragment;
 import com.sytelor.sale.constants.HomeFunctionType;
+import com.sytelor.sale.constants.ScanOpenType;
 import com.sytelor.sale.ui.home.adapter.HomeFunctionAdapter;
 import com.sytelor.sale.ui.home.bean.HomeBean;
 import com.sytelor.sale.ui.home.bean.HomeFunctionBean;
@@ -134,11 +135,11 @@ public class HomeFragment extends BaseFragment<IHomeView, HomePresenterImpl> imp
                 // warehouse management.
                 switch (mList.get(position).getType()) {
                     case HomeFunctionType.TYPE_STOCK_IN:
-                        toScan(1);
+                        toScan(ScanOpenType.TYPE_WAREHOUSING);
                         break;
 
                     case HomeFunctionType.TYPE_STOCK_OUT:
-                        toScan(2);
+                        toScan(ScanOpenType.TYPE_OUT_STOCK);
                         break;
 
                     case HomeFunctionType.TYPE_OPERATOR:

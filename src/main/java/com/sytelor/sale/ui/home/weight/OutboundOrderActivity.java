@@ -23,6 +23,7 @@ import com.sytelor.sale.R;
 import com.sytelor.sale.base.BaseActivity;
 import com.sytelor.sale.beans.ChooseBean;
 import com.sytelor.sale.beans.MenuBean;
+import com.sytelor.sale.constants.ScanOpenType;
 import com.sytelor.sale.ui.home.adapter.StockGoodsAdapter;
 import com.sytelor.sale.ui.home.bean.StockChooseBean;
 import com.sytelor.sale.ui.home.bean.StockGoodsBean;
@@ -400,7 +401,7 @@ public class OutboundOrderActivity extends BaseActivity<IOutboundOrderView, Outb
     private void toAdd() {
         // The scan result comes back through onActivityResult and is then passed to addMoreGoods.
         new IntentIntegrator(this)
-                .addExtra("OPEN_TYPE", 4)
+                .addExtra("OPEN_TYPE", ScanOpenType.TYPE_MORE_OUT_STOCK)
                 .setCaptureActivity(CustomCaptureActivity.class)
                 .setDesiredBarcodeFormats(IntentIntegrator.ALL_CODE_TYPES)
                 .setPrompt("对准条形码/二维码进行识别")

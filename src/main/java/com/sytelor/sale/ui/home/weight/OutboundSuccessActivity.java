@@ -11,6 +11,7 @@ import butterknife.OnClick;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.sytelor.sale.R;
 import com.sytelor.sale.base.BaseActivity;
+import com.sytelor.sale.constants.ScanOpenType;
 import com.sytelor.sale.ui.home.presenter.impl.OutboundSuccessPresenterImpl;
 import com.sytelor.sale.ui.home.view.IOutboundSuccessView;
 import com.sytelor.sale.ui.main.weight.CustomCaptureActivity;
@@ -67,7 +68,7 @@ public class OutboundSuccessActivity extends BaseActivity<IOutboundSuccessView, 
         // The scan starts with OPEN_TYPE 2, and this screen finishes immediately. It overrides no
         // onActivityResult, so the scan result is never handled here.
         new IntentIntegrator(this)
-                .addExtra("OPEN_TYPE", 2)
+                .addExtra("OPEN_TYPE", ScanOpenType.TYPE_OUT_STOCK)
                 .setCaptureActivity(CustomCaptureActivity.class)
                 .setDesiredBarcodeFormats(IntentIntegrator.ALL_CODE_TYPES)
                 .setPrompt("对准条形码/二维码进行识别")

@@ -18,6 +18,7 @@ import com.google.zxing.integration.android.IntentResult;
 import com.sytelor.sale.R;
 import com.sytelor.sale.base.BaseActivity;
 import com.sytelor.sale.beans.ChooseBean;
+import com.sytelor.sale.constants.ScanOpenType;
 import com.sytelor.sale.ui.home.adapter.StockGoodsAdapter;
 import com.sytelor.sale.ui.home.bean.StockChooseBean;
 import com.sytelor.sale.ui.home.bean.StockGoodsBean;
@@ -345,7 +346,7 @@ public class WarehouseReceiptActivity extends BaseActivity<IWarehouseReceiptView
 
     private void toAdd() {
         new IntentIntegrator(this)
-                .addExtra("OPEN_TYPE", 3)
+                .addExtra("OPEN_TYPE", ScanOpenType.TYPE_MORE_WAREHOUSING)
                 .setCaptureActivity(CustomCaptureActivity.class)
                 .setDesiredBarcodeFormats(IntentIntegrator.ALL_CODE_TYPES)
                 .setPrompt("对准条形码/二维码进行识别")
