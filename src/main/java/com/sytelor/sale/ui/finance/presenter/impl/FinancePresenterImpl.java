@@ -3,6 +3,7 @@ package com.sytelor.sale.ui.finance.presenter.impl;
 import com.sytelor.sale.base.BasePresenter;
 import com.sytelor.sale.beans.RcyBean;
 import com.sytelor.sale.callback.DataCallback;
+import com.sytelor.sale.constants.AppConstants;
 import com.sytelor.sale.model.impl.GoodsModelImpl;
 import com.sytelor.sale.model.impl.HomeModelImpl;
 import com.sytelor.sale.model.impl.StockModelImpl;
@@ -75,7 +76,7 @@ public class FinancePresenterImpl extends BasePresenter<IFinanceView> implements
     @Override
     public void getData(String storeId, String categoryId, String warehouseId, String goodsName, int page) {
         // The page size is 10. A page returning fewer rows, say 7, ends paging.
-        disposable.add(mModel.getFinanceFlowList(storeId, categoryId, goodsName, warehouseId, page, 10, new DataCallback<StockFlowListBean>() {
+        disposable.add(mModel.getFinanceFlowList(storeId, categoryId, goodsName, warehouseId, page, AppConstants.PAGE_SIZE, new DataCallback<StockFlowListBean>() {
             @Override
             public void onSuccess(StockFlowListBean bean, String msg) {
                 if (bean != null) {
@@ -89,7 +90,7 @@ public class FinancePresenterImpl extends BasePresenter<IFinanceView> implements
                         }
                     } else {
                         if (bean.getDatas() != null) {
-                            mView.addListAtEnd(bean.getDatas(), bean.getDatas().size() < 10);
+                            mView.addListAtEnd(bean.getDatas(), bean.getDatas().size() < AppConstants.PAGE_SIZE);
                         } else {
                             // A null list on a later page is treated as an empty last page.
                             mView.addListAtEnd(new ArrayList<>(), true);

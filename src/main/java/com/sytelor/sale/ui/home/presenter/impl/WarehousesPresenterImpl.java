@@ -2,6 +2,7 @@ package com.sytelor.sale.ui.home.presenter.impl;
 
 import com.sytelor.sale.base.BasePresenter;
 import com.sytelor.sale.callback.DataCallback;
+import com.sytelor.sale.constants.AppConstants;
 import com.sytelor.sale.model.impl.HomeModelImpl;
 import com.sytelor.sale.ui.home.bean.WarehouseListBean;
 import com.sytelor.sale.ui.home.presenter.IWarehousesPresenter;
@@ -22,7 +23,7 @@ public class WarehousesPresenterImpl extends BasePresenter<IWarehousesView> impl
     public void loadData(int pageNo, String storeId) {
         // Pages hold 10 rows and pageNo starts at 1. The short-page check below must use the same
         // size.
-        disposable.add(mModel.getWarehouseList(storeId, pageNo, 10, new DataCallback<WarehouseListBean>() {
+        disposable.add(mModel.getWarehouseList(storeId, pageNo, AppConstants.PAGE_SIZE, new DataCallback<WarehouseListBean>() {
             @Override
             public void onSuccess(WarehouseListBean bean, String msg) {
                 if (bean != null) {
@@ -38,7 +39,7 @@ public class WarehousesPresenterImpl extends BasePresenter<IWarehousesView> impl
                         if (bean.getDatas() != null) {
                             // endFlag is true on a short page. For example, 7 rows out of 10 ends
                             // paging, while exactly 10 leaves it open.
-                            mView.addListAtEnd(bean.getDatas(), bean.getDatas().size() < 10);
+                            mView.addListAtEnd(bean.getDatas(), bean.getDatas().size() < AppConstants.PAGE_SIZE);
                         } else {
                             // A missing list on a later page appends nothing and ends paging.
                             mView.addListAtEnd(new ArrayList<>(), true);

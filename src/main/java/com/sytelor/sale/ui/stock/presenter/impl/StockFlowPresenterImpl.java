@@ -2,6 +2,7 @@ package com.sytelor.sale.ui.stock.presenter.impl;
 
 import com.sytelor.sale.base.BasePresenter;
 import com.sytelor.sale.callback.DataCallback;
+import com.sytelor.sale.constants.AppConstants;
 import com.sytelor.sale.model.impl.StockModelImpl;
 import com.sytelor.sale.ui.stock.bean.StockFlowListBean;
 import com.sytelor.sale.ui.stock.presenter.IStockFlowPresenter;
@@ -19,7 +20,7 @@ public class StockFlowPresenterImpl extends BasePresenter<IStockFlowView>
      */
     @Override
     public void loadData(String goodsId, int pageNo) {
-        disposable.add(mModel.getStockFlowList(goodsId, pageNo, 10,
+        disposable.add(mModel.getStockFlowList(goodsId, pageNo, AppConstants.PAGE_SIZE,
                 new DataCallback<StockFlowListBean>() {
                     @Override
                     public void onSuccess(StockFlowListBean data,String msg) {
@@ -41,7 +42,7 @@ public class StockFlowPresenterImpl extends BasePresenter<IStockFlowView>
                             if (data.getDatas() == null) {
                                 mView.addListAtEnd(new ArrayList<>(), true);
                             } else {
-                                mView.addListAtEnd(data.getDatas(), data.getDatas().size() < 10);
+                                mView.addListAtEnd(data.getDatas(), data.getDatas().size() < AppConstants.PAGE_SIZE);
                             }
                         }
                     }

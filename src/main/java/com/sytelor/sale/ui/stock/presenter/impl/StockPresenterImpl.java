@@ -3,6 +3,7 @@ package com.sytelor.sale.ui.stock.presenter.impl;
 import com.sytelor.sale.base.BasePresenter;
 import com.sytelor.sale.beans.RcyBean;
 import com.sytelor.sale.callback.DataCallback;
+import com.sytelor.sale.constants.AppConstants;
 import com.sytelor.sale.model.impl.GoodsModelImpl;
 import com.sytelor.sale.model.impl.HomeModelImpl;
 import com.sytelor.sale.model.impl.StockModelImpl;
@@ -74,7 +75,7 @@ public class StockPresenterImpl extends BasePresenter<IStockView>
     @Override
     public void loadData(String storeId, String categoryId, String warehouseId,
                          String goodsName, int pageNo) {
-        disposable.add(mModel.getStockGoodsList(storeId,categoryId,warehouseId, goodsName,pageNo, 10,
+        disposable.add(mModel.getStockGoodsList(storeId,categoryId,warehouseId, goodsName,pageNo, AppConstants.PAGE_SIZE,
                 new DataCallback<StockSearchBean>() {
                     @Override
                     public void onSuccess(StockSearchBean data, String msg) {
@@ -98,7 +99,7 @@ public class StockPresenterImpl extends BasePresenter<IStockView>
                                 mView.addListAtEnd(new ArrayList<>(), true);
                             } else {
                                 mView.addListAtEnd(data.getListPageInfoModel().getDatas(),
-                                        data.getListPageInfoModel().getDatas().size() < 10);
+                                        data.getListPageInfoModel().getDatas().size() < AppConstants.PAGE_SIZE);
                             }
                         }
                     }
