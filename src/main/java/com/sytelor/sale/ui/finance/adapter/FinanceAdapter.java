@@ -1,7 +1,5 @@
 package com.sytelor.sale.ui.finance.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sytelor.sale.constants.AppConstants;
@@ -47,9 +45,9 @@ public class FinanceAdapter extends BaseQuickAdapter<StockFlowBean, BaseViewHold
             // This prefix check also matches "https". Any other path is taken as relative and gets
             // the base URL in front.
             if (pic.startsWith("http")) {
-                GlideLoaderUtil.loadImage(mContext, pic, (ImageView) helper.getView(R.id.iv_image));
+                GlideLoaderUtil.loadImage(mContext, pic, helper.getView(R.id.iv_image));
             } else {
-                GlideLoaderUtil.loadImage(mContext, AppConstants.BASE_URL + "basic" + pic, (ImageView) helper.getView(R.id.iv_image));
+                GlideLoaderUtil.loadImage(mContext, AppConstants.BASE_URL + "basic" + pic, helper.getView(R.id.iv_image));
             }
         }
         //名称

@@ -1,7 +1,5 @@
 package com.sytelor.sale.ui.finance.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sytelor.sale.constants.AppConstants;
@@ -32,10 +30,10 @@ public class OrderGoodsAdapter extends BaseQuickAdapter<StockFlowDetailBean, Bas
         // empty, no image is loaded.
         if (!list.isEmpty()) {
             if (list.get(0).startsWith("http")) {
-                GlideLoaderUtil.loadImage(mContext, list.get(0), (ImageView) helper.getView(R.id.iv_image));
+                GlideLoaderUtil.loadImage(mContext, list.get(0), helper.getView(R.id.iv_image));
             } else {
                 // A path without "http" in front is taken as relative to the base URL.
-                GlideLoaderUtil.loadImage(mContext, AppConstants.BASE_URL + "basic" + list.get(0), (ImageView) helper.getView(R.id.iv_image));
+                GlideLoaderUtil.loadImage(mContext, AppConstants.BASE_URL + "basic" + list.get(0), helper.getView(R.id.iv_image));
             }
         }
         helper.setText(R.id.tv_name, item.getGoodsName())

@@ -1,7 +1,5 @@
 package com.sytelor.sale.ui.stock.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sytelor.sale.constants.AppConstants;
@@ -27,9 +25,9 @@ public class StockAdapter extends BaseQuickAdapter<StockBean, BaseViewHolder> {
             // Values starting with "http" (https too) are used as they are; anything else is
             // appended to the fixed server base.
             if (picList.get(0).startsWith("http")) {
-                GlideLoaderUtil.loadImage(mContext, picList.get(0), ((ImageView) helper.getView(R.id.iv_image)));
+                GlideLoaderUtil.loadImage(mContext, picList.get(0), helper.getView(R.id.iv_image));
             } else {
-                GlideLoaderUtil.loadImage(mContext, AppConstants.BASE_URL + "basic" + picList.get(0), ((ImageView) helper.getView(R.id.iv_image)));
+                GlideLoaderUtil.loadImage(mContext, AppConstants.BASE_URL + "basic" + picList.get(0), helper.getView(R.id.iv_image));
             }
         }
 

@@ -1,7 +1,5 @@
 package com.sytelor.sale.ui.stock.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sytelor.sale.constants.AppConstants;
@@ -30,9 +28,9 @@ public class StockFlowAdapter extends BaseQuickAdapter<StockFlowBean, BaseViewHo
 
         if (!picList.isEmpty()) {
             if (picList.get(0).startsWith("http")) {
-                GlideLoaderUtil.loadImage(mContext, picList.get(0), ((ImageView) helper.getView(R.id.iv_image)));
+                GlideLoaderUtil.loadImage(mContext, picList.get(0), helper.getView(R.id.iv_image));
             } else {
-                GlideLoaderUtil.loadImage(mContext, AppConstants.BASE_URL + "basic" + picList.get(0), ((ImageView) helper.getView(R.id.iv_image)));
+                GlideLoaderUtil.loadImage(mContext, AppConstants.BASE_URL + "basic" + picList.get(0), helper.getView(R.id.iv_image));
             }
         }
         helper.setText(R.id.tv_name, detailBean.getGoodsName());
