@@ -12,20 +12,20 @@ import java.util.List;
  * pages.
  */
 public interface IFinanceView extends BaseView {
-    void getSortSuccess(List<RcyBean> bean);
+    void getSortSuccess(List<RcyBean> sortList);
 
-    void getStockSuccess(List<RcyBean> bean);
+    void getStockSuccess(List<RcyBean> stockList);
 
     void showEmpty();
 
-    void replaceList(List<StockFlowBean> bean);
+    void replaceList(List<StockFlowBean> list);
 
     /**
      * isLastPage is true when the page held fewer than 10 rows or none.
      */
-    void addListAtEnd(List<StockFlowBean> bean, boolean isLastPage);
+    void addListAtEnd(List<StockFlowBean> list, boolean isLastPage);
 
-    void showError(String s);
+    void showError(String msg);
 
     void getFinanceDataSuccess(FinanceBean bean);
 }

@@ -204,10 +204,10 @@ public class FinanceFragment extends BaseFragment<IFinanceView, FinancePresenter
     }
 
     @Override
-    public void getSortSuccess(List<RcyBean> mList) {
+    public void getSortSuccess(List<RcyBean> list) {
         // A new popup replaces any earlier one on each load. Position 0 clears the sort filter and
         // any other position filters by that entry's id. Picking an entry reloads from page 1.
-        sortPop = new RcyPop(mContext, mList, new RcyPop.OnItemClickListener() {
+        sortPop = new RcyPop(mContext, list, new RcyPop.OnItemClickListener() {
             @Override
             public void onClick(RcyBean rcyBean, int position) {
                 if (position == 0) {
@@ -222,9 +222,9 @@ public class FinanceFragment extends BaseFragment<IFinanceView, FinancePresenter
     }
 
     @Override
-    public void getStockSuccess(List<RcyBean> mList) {
+    public void getStockSuccess(List<RcyBean> list) {
         // Same as the sort popup: position 0 clears the stock filter.
-        stockPop = new RcyPop(mContext, mList, new RcyPop.OnItemClickListener() {
+        stockPop = new RcyPop(mContext, list, new RcyPop.OnItemClickListener() {
             @Override
             public void onClick(RcyBean rcyBean, int position) {
                 tvStock.setText(rcyBean.getName());
@@ -249,21 +249,21 @@ public class FinanceFragment extends BaseFragment<IFinanceView, FinancePresenter
     }
 
     @Override
-    public void replaceList(List<StockFlowBean> mList) {
+    public void replaceList(List<StockFlowBean> list) {
         smartRefreshLayout.finishRefresh();
         // The field now points at the list just delivered, which keeps click positions aligned
         // with the replaced data.
-        this.mList = mList;
+        this.mList = list;
         mAdapter.replaceData(this.mList);
         msvFinance.showContent();
     }
 
     @Override
-    public void addListAtEnd(List<StockFlowBean> mList, boolean noMoreData) {
+    public void addListAtEnd(List<StockFlowBean> list, boolean noMoreData) {
         msvFinance.showContent();
         // The page goes into both mList and the adapter so later click positions still line up.
-        this.mList.addAll(mList);
-        mAdapter.addData(mList);
+        this.mList.addAll(list);
+        mAdapter.addData(list);
         if (noMoreData) {
             smartRefreshLayout.finishLoadMoreWithNoMoreData();
         } else {

@@ -245,7 +245,7 @@ public class WarehousesActivity extends BaseActivity<IWarehousesView, Warehouses
         }
     }
 
-    public static void openActivity(Context mContext) {
-        mContext.startActivity(new Intent(mContext, WarehousesActivity.class));
+    public static void openActivity(Context context) {
+        context.startActivity(new Intent(context, WarehousesActivity.class));
     }
 }

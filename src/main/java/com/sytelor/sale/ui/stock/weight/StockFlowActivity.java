@@ -138,11 +138,11 @@ public class StockFlowActivity extends BaseActivity<IStockFlowView, StockFlowPre
     }
 
     @Override
-    public void replaceList(List<StockFlowBean> mList) {
+    public void replaceList(List<StockFlowBean> list) {
         smartRefreshLayout.finishRefresh();
         // The field now points at the delivered list, keeping click positions in step with the
         // replaced adapter data.
-        this.mList = mList;
+        this.mList = list;
         mAdapter.replaceData(this.mList);
         msvFlow.showContent();
     }
