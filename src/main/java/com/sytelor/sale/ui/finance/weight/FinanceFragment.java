@@ -293,7 +293,7 @@ public class FinanceFragment extends BaseFragment<IFinanceView, FinancePresenter
     }
 
     @Override
-    public void loadError(String msg, boolean isTimeOut) {
+    public void loadError(String msg, boolean flag) {
         ToastyHelper.normal(msg);
         dismissDialog();
     }

@@ -130,7 +130,7 @@ public class OutboundOrderDetailActivity extends BaseActivity<IOutboundOrderDeta
     }
 
     @Override
-    public void loadError(String msg, boolean isTimeOut) {
+    public void loadError(String msg, boolean flag) {
         dismissDialog();
         ToastyHelper.normal(msg);
     }

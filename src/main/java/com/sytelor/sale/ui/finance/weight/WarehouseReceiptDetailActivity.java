@@ -82,7 +82,7 @@ public class WarehouseReceiptDetailActivity extends BaseActivity<IWarehouseRecei
     }
 
     @Override
-    public void loadError(String msg, boolean isTimeOut) {
+    public void loadError(String msg, boolean flag) {
         dismissDialog();
         ToastyHelper.normal(msg);
     }

@@ -143,7 +143,7 @@ public class AddWarehouseActivity extends BaseActivity<IAddWarehouseView, AddWar
     }
 
     @Override
-    public void loadError(String msg, boolean isEmpty) {
+    public void loadError(String msg, boolean flag) {
         dismissDialog();
         ToastyHelper.normal(msg);
     }

@@ -268,7 +268,7 @@ public class HomeFragment extends BaseFragment<IHomeView, HomePresenterImpl> imp
     }
 
     @Override
-    public void loadError(String msg, boolean isEmpty) {
+    public void loadError(String msg, boolean flag) {
         dismissDialog();
         ToastyHelper.normal(msg);
     }

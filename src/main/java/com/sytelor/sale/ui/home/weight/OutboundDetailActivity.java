@@ -125,7 +125,7 @@ public class OutboundDetailActivity extends BaseActivity<IOutboundDetailView, Ou
     }
 
     @Override
-    public void loadError(String msg, boolean isEmpty) {
+    public void loadError(String msg, boolean flag) {
         dismissDialog();
         ToastyHelper.normal(msg);
     }

@@ -488,7 +488,7 @@ public class OutboundOrderActivity extends BaseActivity<IOutboundOrderView, Outb
     }
 
     @Override
-    public void loadError(String msg, boolean isChecked) {
+    public void loadError(String msg, boolean flag) {
         dismissDialog();
         ToastyHelper.normal(msg);
     }

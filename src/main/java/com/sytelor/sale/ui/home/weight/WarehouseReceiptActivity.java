@@ -260,7 +260,7 @@ public class WarehouseReceiptActivity extends BaseActivity<IWarehouseReceiptView
     }
 
     @Override
-    public void loadError(String msg, boolean isLoadMore) {
+    public void loadError(String msg, boolean flag) {
         dismissDialog();
         ToastyHelper.normal(msg);
     }

@@ -201,7 +201,7 @@ public class WarehousesActivity extends BaseActivity<IWarehousesView, Warehouses
     }
 
     @Override
-    public void loadError(String errorMsg, boolean isMoreData) {
+    public void loadError(String errorMsg, boolean flag) {
         // Both are finished because the failed request may have been a refresh or a load-more.
         smartRefreshLayout.finishRefresh();
         smartRefreshLayout.finishLoadMore();

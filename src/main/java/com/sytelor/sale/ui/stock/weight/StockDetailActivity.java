@@ -108,8 +108,8 @@ public class StockDetailActivity extends BaseActivity<IStockDetailView, StockDet
     }
 
     @Override
-    public void loadError(String msg, boolean showErrorView) {
-        // The failure is only toasted; showErrorView is not used on this screen.
+    public void loadError(String msg, boolean flag) {
+        // The failure is only toasted; the flag is not used on this screen.
         dismissDialog();
         ToastyHelper.normal(msg);
     }

@@ -169,7 +169,7 @@ public class StockFlowActivity extends BaseActivity<IStockFlowView, StockFlowPre
     }
 
     @Override
-    public void loadError(String msg, boolean showErrorView) {
+    public void loadError(String msg, boolean flag) {
         // Ends both refresh and load-more, since either one may have started the failing request.
         smartRefreshLayout.finishRefresh();
         smartRefreshLayout.finishLoadMore();

@@ -288,7 +288,7 @@ public class StockFragment extends BaseFragment<IStockView, StockPresenterImpl> 
     }
 
     @Override
-    public void loadError(String msg, boolean isRefresh) {
+    public void loadError(String msg, boolean flag) {
         smartRefreshLayout.finishRefresh();
         // Both finish calls run because the error may come from either a refresh or a load-more.
         smartRefreshLayout.finishLoadMore();
