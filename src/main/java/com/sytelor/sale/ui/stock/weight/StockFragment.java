@@ -280,11 +280,9 @@ public class StockFragment extends BaseFragment<IStockView, StockPresenterImpl> 
     }
 
     @Override
-    public void refreshText(String count, String num) {
-        // The parameter order is easy to swap: num is shown as the stock quantity, and count as
-        // the stock amount with the yuan sign.
-        tvStockNum.setText("库存总数：" + num);
-        tvStockCount.setText("库存总额：￥" + count);
+    public void refreshText(String price, String number) {
+        tvStockNum.setText("库存总数：" + number);
+        tvStockCount.setText("库存总额：￥" + price);
     }
 
     @Override
