@@ -85,12 +85,9 @@ public class AddWarehouseActivity extends BaseActivity<IAddWarehouseView, AddWar
         // The counter shows the remark length against 300, for example "12/300" for 12 characters.
         // Nothing in this class enforces the 300.
         etRemark.addTextChangedListener(new TextWatcher() {
-
-            private CharSequence input;
-
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                input = s;
+
             }
 
             @Override

@@ -10,9 +10,6 @@ public class StockSearchBean {
      */
     private String priceCount = "";//总金额
     private String stockCountNum = "";//商品个数
-    public StockSearchBean() {
-        super();
-    }
     public StockListBean getListPageInfoModel() {
         return listPageInfoModel;
     }
