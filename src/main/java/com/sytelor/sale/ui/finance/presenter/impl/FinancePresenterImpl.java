@@ -4,6 +4,7 @@ import com.sytelor.sale.base.BasePresenter;
 import com.sytelor.sale.beans.RcyBean;
 import com.sytelor.sale.callback.DataCallback;
 import com.sytelor.sale.constants.AppConstants;
+import com.sytelor.sale.constants.AttributeType;
 import com.sytelor.sale.model.impl.GoodsModelImpl;
 import com.sytelor.sale.model.impl.HomeModelImpl;
 import com.sytelor.sale.model.impl.StockModelImpl;
@@ -26,8 +27,8 @@ public class FinancePresenterImpl extends BasePresenter<IFinanceView> implements
 
     @Override
     public void getSortList() {
-        // Attribute list request with 0, shown as the category filter.
-        disposable.add(goodsModel.getAttributeList(0, new DataCallback<List<RcyBean>>() {
+        // The category attribute list, shown as the category filter.
+        disposable.add(goodsModel.getAttributeList(AttributeType.TYPE_SORT, new DataCallback<List<RcyBean>>() {
             @Override
             public void onSuccess(List<RcyBean> bean, String msg) {
                 // "All categories" goes in at index 0 so the catch-all choice is always first in

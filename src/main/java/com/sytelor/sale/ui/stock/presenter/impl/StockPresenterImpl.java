@@ -4,6 +4,7 @@ import com.sytelor.sale.base.BasePresenter;
 import com.sytelor.sale.beans.RcyBean;
 import com.sytelor.sale.callback.DataCallback;
 import com.sytelor.sale.constants.AppConstants;
+import com.sytelor.sale.constants.AttributeType;
 import com.sytelor.sale.model.impl.GoodsModelImpl;
 import com.sytelor.sale.model.impl.HomeModelImpl;
 import com.sytelor.sale.model.impl.StockModelImpl;
@@ -27,7 +28,7 @@ public class StockPresenterImpl extends BasePresenter<IStockView>
      */
     @Override
     public void getSortList() {
-        disposable.add(goodsModel.getAttributeList(0,new DataCallback<List<RcyBean>>() {
+        disposable.add(goodsModel.getAttributeList(AttributeType.TYPE_SORT,new DataCallback<List<RcyBean>>() {
             @Override
             public void onSuccess(List<RcyBean> data,String msg) {
                 data.add(0, new RcyBean("全部分类"));
