@@ -30,11 +30,11 @@ public class FinancePresenterImpl extends BasePresenter<IFinanceView> implements
         // The category attribute list, shown as the category filter.
         disposable.add(goodsModel.getAttributeList(AttributeType.TYPE_SORT, new DataCallback<List<RcyBean>>() {
             @Override
-            public void onSuccess(List<RcyBean> bean, String msg) {
+            public void onSuccess(List<RcyBean> list, String msg) {
                 // "All categories" goes in at index 0 so the catch-all choice is always first in
                 // the filter.
-                bean.add(0, new RcyBean("全部分类"));
-                mView.getSortSuccess(bean);
+                list.add(0, new RcyBean("全部分类"));
+                mView.getSortSuccess(list);
             }
 
             @Override

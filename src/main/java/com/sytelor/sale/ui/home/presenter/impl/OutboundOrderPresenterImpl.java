@@ -38,8 +38,8 @@ public class OutboundOrderPresenterImpl extends BasePresenter<IOutboundOrderView
         // Goods returned here are appended after those already shown rather than replacing them.
         disposable.add(mModel.barCodeStockAddGoods(barCode, direction, new DataCallback<List<StockGoodsBean>>() {
             @Override
-            public void onSuccess(List<StockGoodsBean> bean, String msg) {
-                mView.addGoodsAtEnd(bean);
+            public void onSuccess(List<StockGoodsBean> goodsList, String msg) {
+                mView.addGoodsAtEnd(goodsList);
             }
 
             @Override

@@ -39,8 +39,8 @@ public class WarehouseReceiptPresenterImpl extends BasePresenter<IWarehouseRecei
     public void addMoreGoods(String barCode, int direction) {
         disposable.add(mModel.barCodeStockAddGoods(barCode, direction, new DataCallback<List<StockGoodsBean>>() {
             @Override
-            public void onSuccess(List<StockGoodsBean> bean, String msg) {
-                mView.addGoodsAtEnd(bean);
+            public void onSuccess(List<StockGoodsBean> goodsList, String msg) {
+                mView.addGoodsAtEnd(goodsList);
             }
 
             @Override
