@@ -420,16 +420,16 @@ public class OutboundOrderActivity extends BaseActivity<IOutboundOrderView, Outb
     public void addGoodsAtEnd(List<StockGoodsBean> addGoodsList) {
         if (!addGoodsList.isEmpty()) {
             for (StockGoodsBean addGoodsBean : addGoodsList) {
-                boolean isAdd = false;
+                boolean isExist = false;
                 for (StockGoodsBean bean : goodsList) {
                     // Goods whose id is already listed are skipped, not merged, so scanning the
                     // same code twice adds nothing.
                     if (addGoodsBean.getId().equals(bean.getId())) {
-                        isAdd = true;
+                        isExist = true;
                     }
                 }
 
-                if (!isAdd) {
+                if (!isExist) {
                     // New goods start at 1 with their stock as the limit, the same as goods loaded
                     // with the order.
                     addGoodsBean.setNum(addGoodsBean.getStockNum());
