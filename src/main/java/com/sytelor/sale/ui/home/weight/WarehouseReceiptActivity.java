@@ -244,8 +244,7 @@ public class WarehouseReceiptActivity extends BaseActivity<IWarehouseReceiptView
             return;
         }
         showLoading(true);
-        Gson gson = new Gson();
-        String goodsJson = gson.toJson(goodsList);
+        String goodsJson = new Gson().toJson(goodsList);
         LogUtils.e(goodsJson);
         // Needs mBean from getStockOrderSuccess for the creator and order number. The whole
         // goodsList goes out as Gson JSON together with the selected stockId.
