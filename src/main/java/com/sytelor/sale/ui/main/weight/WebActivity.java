@@ -85,8 +85,8 @@ public class WebActivity extends BaseActivity<IWebView, WebPresenterImpl> implem
 
         messageDetailWb.setDownloadListener(new DownloadListener() {
             @Override
-            public void onDownloadStart(String s, String s1, String s2, String s3, long l) {
-                Uri uri = Uri.parse(s);
+            public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+                Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 startActivity(intent);
             }
@@ -100,9 +100,9 @@ public class WebActivity extends BaseActivity<IWebView, WebPresenterImpl> implem
             }
 
             @Override
-            public void onProgressChanged(WebView webView, int i) {
+            public void onProgressChanged(WebView webView, int newProgress) {
                 if (mProgressBar != null) {
-                    if (i == 100) {
+                    if (newProgress == 100) {
                         //加载完毕进度条消失
                         mProgressBar.setVisibility(View.GONE);
                     } else {
@@ -110,10 +110,10 @@ public class WebActivity extends BaseActivity<IWebView, WebPresenterImpl> implem
                         if (mProgressBar.getVisibility() == View.GONE)
                             mProgressBar.setVisibility(View.VISIBLE);
                         //设置进度值
-                        mProgressBar.setProgress(i);
+                        mProgressBar.setProgress(newProgress);
                     }
                 }
-                super.onProgressChanged(webView, i);
+                super.onProgressChanged(webView, newProgress);
 
             }
         };
