@@ -50,7 +50,7 @@ public class ForgetPasswordActivity extends BaseActivity<IForgetPasswordView, Fo
      * The 60-second resend countdown. While it is non-null and not disposed, a countdown is
      * running.
      */
-    private DisposableSubscriber<Long> mCheckPaperThread = null;
+    private DisposableSubscriber<Long> mCountDown = null;
 
     private String phone = "";
     private String code = "";
@@ -82,7 +82,7 @@ public class ForgetPasswordActivity extends BaseActivity<IForgetPasswordView, Fo
         }
         showLoading(true);
         // The send button stays unclickable until the countdown ends or fails, or loadError calls
-        // stopTimber.
+        // stopTimer.
         tvSend.setClickable(false);
         mPresenter.sendCode(phone);
     }
@@ -91,17 +91,17 @@ public class ForgetPasswordActivity extends BaseActivity<IForgetPasswordView, Fo
     public void sendCodeSuccess() {
         dismissDialog();
         ToastyHelper.normal("短信验证码发送成功");
-        startTimber();
+        startTimer();
     }
 
-    private void startTimber() {
+    private void startTimer() {
         // A running countdown is never restarted, so a repeated success callback cannot double the
         // ticks.
-        if (mCheckPaperThread != null && !mCheckPaperThread.isDisposed()) {
+        if (mCountDown != null && !mCountDown.isDisposed()) {
             return;
         }
         tvSend.setTextColor(ContextCompat.getColor(this, R.color.color_hint));
-        mCheckPaperThread = new DisposableSubscriber<Long>() {
+        mCountDown = new DisposableSubscriber<Long>() {
 
             @Override
             public void onNext(Long number) {
@@ -125,9 +125,9 @@ public class ForgetPasswordActivity extends BaseActivity<IForgetPasswordView, Fo
                 tvSend.setTextColor(ContextCompat.getColor(mContext, R.color.colorPrimary));
                 tvSend.setText("获取验证码");
                 // Completion alone does not mark the subscriber disposed. Disposing here lets the
-                // guard in startTimber allow the next countdown.
-                if (mCheckPaperThread != null && !mCheckPaperThread.isDisposed()) {
-                    mCheckPaperThread.dispose();
+                // guard in startTimer allow the next countdown.
+                if (mCountDown != null && !mCountDown.isDisposed()) {
+                    mCountDown.dispose();
                 }
             }
         };
@@ -137,17 +137,17 @@ public class ForgetPasswordActivity extends BaseActivity<IForgetPasswordView, Fo
                 .take(60)
                 .subscribeOn(Schedulers.io()) //子线程中去执行take()事件
                 .observeOn(AndroidSchedulers.mainThread())//在主线程中执行subscribe()事件
-                .subscribe(mCheckPaperThread);
+                .subscribe(mCountDown);
     }
 
     /**
      * Always re-enables the button, but resets the label only if a countdown was running.
      */
-    private void stopTimber() {
+    private void stopTimer() {
         tvSend.setClickable(true);
         tvSend.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary));
-        if (mCheckPaperThread!= null && !mCheckPaperThread.isDisposed()) {
-            mCheckPaperThread.dispose();
+        if (mCountDown!= null && !mCountDown.isDisposed()) {
+            mCountDown.dispose();
             tvSend.setText("获取验证码");
         }
     }
@@ -198,7 +198,7 @@ public class ForgetPasswordActivity extends BaseActivity<IForgetPasswordView, Fo
         ToastyHelper.normal(msg);
         // Shared by the send-code and reset requests, so a failed reset also cancels a running
         // countdown and re-enables sending.
-        stopTimber();
+        stopTimer();
     }
 
     @OnClick({R.id.tv_confirm, R.id.tv_send})
@@ -217,7 +217,7 @@ public class ForgetPasswordActivity extends BaseActivity<IForgetPasswordView, Fo
     protected void onDestroy() {
         super.onDestroy();
         // Stops the countdown so no further ticks reach the views of a destroyed screen.
-        stopTimber();
+        stopTimer();
     }
 
     /****************************************************界面跳转使用方法********************************************************/

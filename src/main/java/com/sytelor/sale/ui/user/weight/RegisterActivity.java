@@ -52,7 +52,7 @@ public class RegisterActivity extends BaseActivity<IRegisterView, RegisterPresen
     @BindView(R.id.et_shop_name)
     EditText etShopName;
 
-    private DisposableSubscriber<Long> mCheckPaperThread = null;
+    private DisposableSubscriber<Long> mCountDown = null;
     private String phone = "";
     private String code = "";
     private String password = "";
@@ -101,7 +101,7 @@ public class RegisterActivity extends BaseActivity<IRegisterView, RegisterPresen
 
         showLoading(true);
         // The send button stays unclickable until the countdown ends or loadError calls
-        // stopTimber. This keeps one code request in flight at a time.
+        // stopTimer. This keeps one code request in flight at a time.
         tvSend.setClickable(false);
 
         mPresenter.sendCode(phone);
@@ -111,32 +111,32 @@ public class RegisterActivity extends BaseActivity<IRegisterView, RegisterPresen
     public void sendCodeSuccess() {
         dismissDialog();
         ToastyHelper.normal("短信验证码发送成功");
-        startTimber();
+        startTimer();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         // Stops the countdown so it no longer updates views of a destroyed activity.
-        stopTimber();
+        stopTimer();
     }
 
     //开始倒计时
-    private void startTimber() {
+    private void startTimer() {
         // A running countdown is left alone. Starting another would leave two subscribers writing
         // to the same button.
-        if (mCheckPaperThread != null && !mCheckPaperThread.isDisposed()) {
+        if (mCountDown != null && !mCountDown.isDisposed()) {
             return;
         }
 
         tvSend.setTextColor(ContextCompat.getColor(this, R.color.color_hint));
 
-        mCheckPaperThread = new DisposableSubscriber<Long>() {
+        mCountDown = new DisposableSubscriber<Long>() {
             @Override
-            public void onNext(Long aLong) {
-                if (aLong != null) {
-                    // aLong runs 0 to 59, so the label shows 60 down to 1 seconds left.
-                    tvSend.setText(String.format(getString(R.string.get_code_after), 60 - aLong));
+            public void onNext(Long number) {
+                if (number != null) {
+                    // number runs 0 to 59, so the label shows 60 down to 1 seconds left.
+                    tvSend.setText(String.format(getString(R.string.get_code_after), 60 - number));
                 }
             }
 
@@ -154,9 +154,9 @@ public class RegisterActivity extends BaseActivity<IRegisterView, RegisterPresen
                 tvSend.setText("获取验证码");
 
                 // After onComplete, the subscriber does not report itself as disposed. Disposing
-                // it here lets the guard in startTimber allow a later countdown.
-                if (mCheckPaperThread != null && !mCheckPaperThread.isDisposed()) {
-                    mCheckPaperThread.dispose();
+                // it here lets the guard in startTimer allow a later countdown.
+                if (mCountDown != null && !mCountDown.isDisposed()) {
+                    mCountDown.dispose();
                 }
             }
         };
@@ -168,17 +168,17 @@ public class RegisterActivity extends BaseActivity<IRegisterView, RegisterPresen
                 .take(60)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(mCheckPaperThread);
+                .subscribe(mCountDown);
     }
 
     //停止倒计时并恢复发送按钮
-    private void stopTimber() {
+    private void stopTimer() {
         tvSend.setClickable(true);
         tvSend.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary));
 
         // The label is reset only if a countdown was running; otherwise its text stays as it is.
-        if (mCheckPaperThread != null && !mCheckPaperThread.isDisposed()) {
-            mCheckPaperThread.dispose();
+        if (mCountDown != null && !mCountDown.isDisposed()) {
+            mCountDown.dispose();
             tvSend.setText("获取验证码");
         }
     }
@@ -261,7 +261,7 @@ public class RegisterActivity extends BaseActivity<IRegisterView, RegisterPresen
         ToastyHelper.normal(msg);
         // Any error, including a failed registration, also ends the countdown and makes the send
         // button clickable again.
-        stopTimber();
+        stopTimer();
     }
 
     public static void openActivity(Context context) {
