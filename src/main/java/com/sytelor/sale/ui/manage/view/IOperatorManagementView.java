@@ -7,7 +7,7 @@ import java.util.List;
 
 public interface IOperatorManagementView extends BaseView {
 
-    void getDataSuccess(List<OperatorManagementBean> mList);
+    void getDataSuccess(List<OperatorManagementBean> list);
 
     /**
      * position is the index given to deleteOperatorManager, returned unchanged.

@@ -47,7 +47,7 @@ public class AddOperatorManagementActivity extends BaseActivity<IAddOperatorMana
 
     private OperatorManagementBean mBean = null;
 
-    private boolean isSave = false;
+    private boolean isEdit = false;
     private String name = "";
     private String remark = "";
 
@@ -66,8 +66,8 @@ public class AddOperatorManagementActivity extends BaseActivity<IAddOperatorMana
     @Override
     public void initViewAndData() {
         mBean = (OperatorManagementBean) getIntent().getSerializableExtra("BEAN");
-        // isSave true means edit mode; it always equals mBean != null.
-        isSave = mBean!=null;
+        // Edit mode: isEdit always equals mBean != null.
+        isEdit = mBean!=null;
 
         init();
         initRecyclerView();
@@ -145,7 +145,7 @@ public class AddOperatorManagementActivity extends BaseActivity<IAddOperatorMana
         }
 
         // Edit sends the role's id; add has none.
-        if (isSave){
+        if (isEdit){
             mPresenter.editOperatorManager(mBean.getId(),name,remark,builder.toString());
         }else {
             mPresenter.addOperatorManager(name, remark, builder.toString());

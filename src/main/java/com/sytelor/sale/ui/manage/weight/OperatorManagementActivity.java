@@ -158,9 +158,9 @@ public class OperatorManagementActivity extends BaseActivity<IOperatorManagement
     }
 
     @Override
-    public void deleteOperatorManagerFailure(String meg) {
+    public void deleteOperatorManagerFailure(String msg) {
         dismissDialog();
-        ToastyHelper.normal(meg);
+        ToastyHelper.normal(msg);
     }
 
     @Override
@@ -185,10 +185,10 @@ public class OperatorManagementActivity extends BaseActivity<IOperatorManagement
     }
 
     @Override
-    public void loadError(String meg, boolean isAdd) {
+    public void loadError(String msg, boolean isAdd) {
         refreshLayout.finishRefresh();
         msvOperator.showError();
-        ToastyHelper.normal(meg);
+        ToastyHelper.normal(msg);
     }
 
     @Override
