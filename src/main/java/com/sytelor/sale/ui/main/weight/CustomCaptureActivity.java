@@ -108,7 +108,7 @@ public class CustomCaptureActivity extends BaseActivity<ICustomCaptureView, Cust
     }
 
     @Override
-    public void loadError(String errMsg, boolean isNet) {
+    public void loadError(String errMsg, boolean flag) {
 
     }
 

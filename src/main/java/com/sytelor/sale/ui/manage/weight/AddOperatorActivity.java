@@ -86,7 +86,7 @@ public class AddOperatorActivity extends BaseActivity<IAddOperatorView, AddOpera
     }
 
     @Override
-    public void loadError(String msg, boolean isUIRefresh) {
+    public void loadError(String msg, boolean flag) {
         dismissDialog();
         ToastyHelper.normal(msg);
     }

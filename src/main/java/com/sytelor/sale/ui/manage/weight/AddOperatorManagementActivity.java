@@ -183,7 +183,7 @@ public class AddOperatorManagementActivity extends BaseActivity<IAddOperatorMana
     }
 
     @Override
-    public void loadError(String msg, boolean isUIRefresh) {
+    public void loadError(String msg, boolean flag) {
         dismissDialog();
         ToastyHelper.normal(msg);
     }

@@ -185,7 +185,7 @@ public class OperatorManagementActivity extends BaseActivity<IOperatorManagement
     }
 
     @Override
-    public void loadError(String msg, boolean isAdd) {
+    public void loadError(String msg, boolean flag) {
         refreshLayout.finishRefresh();
         msvOperator.showError();
         ToastyHelper.normal(msg);

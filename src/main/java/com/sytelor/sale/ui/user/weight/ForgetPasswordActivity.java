@@ -193,7 +193,7 @@ public class ForgetPasswordActivity extends BaseActivity<IForgetPasswordView, Fo
     }
 
     @Override
-    public void loadError(String msg, boolean noMore) {
+    public void loadError(String msg, boolean flag) {
         dismissDialog();
         ToastyHelper.normal(msg);
         // Shared by the send-code and reset requests, so a failed reset also cancels a running

@@ -256,7 +256,7 @@ public class RegisterActivity extends BaseActivity<IRegisterView, RegisterPresen
     }
 
     @Override
-    public void loadError(String msg, boolean type) {
+    public void loadError(String msg, boolean flag) {
         dismissDialog();
         ToastyHelper.normal(msg);
         // Any error, including a failed registration, also ends the countdown and makes the send
