@@ -43,7 +43,7 @@ public class InventoryWarningActivity extends BaseActivity<IInventoryWarningView
      * Titles in page order. Keep them in step with fragmentList: the page count comes from here,
      * but the pages come from the list.
      */
-    private String[] tags = {"全部", "高库存预警", "低库存预警"};
+    private String[] titles = {"全部", "高库存预警", "低库存预警"};
 
     @Override
     public InventoryWarningPresenterImpl initPresenter() {
@@ -96,7 +96,7 @@ public class InventoryWarningActivity extends BaseActivity<IInventoryWarningView
 
         @Override
         public int getCount() {
-            return tags.length;
+            return titles.length;
         }
 
         @Override
@@ -106,7 +106,7 @@ public class InventoryWarningActivity extends BaseActivity<IInventoryWarningView
 
         @Override
         public CharSequence getPageTitle(int position) {
-            return tags[position];
+            return titles[position];
         }
     }
 }

@@ -103,11 +103,11 @@ public class ManualInputBarcodeActivity extends BaseActivity<IManualInputBarcode
         // Deletes the character before the cursor, which is not always the last one. For example,
         // "1234" with the cursor at 2 becomes "134". Nothing happens at position 0 or when the
         // field is blank.
-        int i = etBarCode.getSelectionStart();
-        if (etBarCode.getText().toString().trim().equals("") || i == 0) {
+        int cursor = etBarCode.getSelectionStart();
+        if (etBarCode.getText().toString().trim().equals("") || cursor == 0) {
             return;
         }
-        etBarCode.getText().delete(i - 1, i);
+        etBarCode.getText().delete(cursor - 1, cursor);
     }
 
     @OnClick({R.id.iv_delete})
