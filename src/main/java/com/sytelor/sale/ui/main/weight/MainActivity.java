@@ -18,6 +18,7 @@ import com.sytelor.sale.base.AppManager;
 import com.sytelor.sale.base.BaseActivity;
 import com.sytelor.sale.beans.EventBean;
 import com.sytelor.sale.beans.VersionBean;
+import com.sytelor.sale.constants.MainBarType;
 import com.sytelor.sale.ui.finance.weight.FinanceFragment;
 import com.sytelor.sale.ui.goods.weight.GoodsFragment;
 import com.sytelor.sale.ui.home.weight.HomeFragment;
@@ -75,7 +76,7 @@ public class MainActivity extends BaseActivity<IMainView, MainPresenterImpl> imp
      * Selected tab: 1 home, 2 goods, 3 stock, 4 finance. Any other value highlights no tab and
      * shows no fragment.
      */
-    private int currPosition = 1;
+    private int currPosition = MainBarType.HOME;
     /**
      * Value 1 shows every tab without asking the server. Any other value loads permissions in
      * refreshPermission. After the account becomes invalid (event 1001) the stored value is -1.
@@ -109,7 +110,7 @@ public class MainActivity extends BaseActivity<IMainView, MainPresenterImpl> imp
             financeFragment = (FinanceFragment) fm.findFragmentByTag(TAG_FINANCE);
             currPosition = savedInstanceState.getInt(TAG_POSITION);
         } else {
-            currPosition = 1;
+            currPosition = MainBarType.HOME;
         }
         refreshChoose(currPosition);
         showChooseFragment();
@@ -249,7 +250,7 @@ public class MainActivity extends BaseActivity<IMainView, MainPresenterImpl> imp
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         hideFragment(ft);
         switch (currPosition) {
-            case 1: //首页
+            case MainBarType.HOME: //首页
                 if (homeFragment == null) {
                     homeFragment = new HomeFragment();
                     ft.add(R.id.fl_main, homeFragment, TAG_HOME);
@@ -257,7 +258,7 @@ public class MainActivity extends BaseActivity<IMainView, MainPresenterImpl> imp
                     ft.show(homeFragment);
                 }
                 break;
-            case 2: //商品
+            case MainBarType.GOODS: //商品
                 if (goodsFragment == null) {
                     goodsFragment = new GoodsFragment();
                     ft.add(R.id.fl_main, goodsFragment, TAG_GOODS);
@@ -265,7 +266,7 @@ public class MainActivity extends BaseActivity<IMainView, MainPresenterImpl> imp
                     ft.show(goodsFragment);
                 }
                 break;
-            case 3: //库存
+            case MainBarType.STOCK: //库存
                 if (stockFragment == null) {
                     stockFragment = new StockFragment();
                     ft.add(R.id.fl_main, stockFragment, TAG_STOCK);
@@ -273,7 +274,7 @@ public class MainActivity extends BaseActivity<IMainView, MainPresenterImpl> imp
                     ft.show(stockFragment);
                 }
                 break;
-            case 4: //财务
+            case MainBarType.FINANCE: //财务
                 if (financeFragment == null) {
                     financeFragment = new FinanceFragment();
                     ft.add(R.id.fl_main, financeFragment, TAG_FINANCE);
@@ -310,25 +311,25 @@ public class MainActivity extends BaseActivity<IMainView, MainPresenterImpl> imp
      */
     public void refreshChoose(int currPosition) {
         switch (currPosition) {
-            case 1: //首页
+            case MainBarType.HOME: //首页
                 tvHome.setSelected(true);
                 tvGoods.setSelected(false);
                 tvStock.setSelected(false);
                 tvFinance.setSelected(false);
                 break;
-            case 2: //商品
+            case MainBarType.GOODS: //商品
                 tvHome.setSelected(false);
                 tvGoods.setSelected(true);
                 tvStock.setSelected(false);
                 tvFinance.setSelected(false);
                 break;
-            case 3: //库存
+            case MainBarType.STOCK: //库存
                 tvHome.setSelected(false);
                 tvGoods.setSelected(false);
                 tvStock.setSelected(true);
                 tvFinance.setSelected(false);
                 break;
-            case 4: //财务
+            case MainBarType.FINANCE: //财务
                 tvHome.setSelected(false);
                 tvGoods.setSelected(false);
                 tvStock.setSelected(false);
@@ -345,22 +346,22 @@ public class MainActivity extends BaseActivity<IMainView, MainPresenterImpl> imp
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_home:
-                currPosition = 1;
+                currPosition = MainBarType.HOME;
                 refreshChoose(currPosition);
                 showChooseFragment();
                 break;
             case R.id.tv_goods:
-                currPosition = 2;
+                currPosition = MainBarType.GOODS;
                 refreshChoose(currPosition);
                 showChooseFragment();
                 break;
             case R.id.tv_stock:
-                currPosition = 3;
+                currPosition = MainBarType.STOCK;
                 refreshChoose(currPosition);
                 showChooseFragment();
                 break;
             case R.id.tv_finance:
-                currPosition = 4;
+                currPosition = MainBarType.FINANCE;
                 refreshChoose(currPosition);
                 showChooseFragment();
                 break;
@@ -374,8 +375,8 @@ public class MainActivity extends BaseActivity<IMainView, MainPresenterImpl> imp
         // not stay on screen.
         if (!StringUtil.isArrayContains(permissions, "GOODS")) {//没有商品权限
             tvGoods.setVisibility(View.GONE);
-            if (currPosition == 2) {
-                currPosition = 1;
+            if (currPosition == MainBarType.GOODS) {
+                currPosition = MainBarType.HOME;
                 refreshChoose(currPosition);
                 showChooseFragment();
             }
@@ -384,8 +385,8 @@ public class MainActivity extends BaseActivity<IMainView, MainPresenterImpl> imp
         }
         if (!StringUtil.isArrayContains(permissions, "INVENTORY")) {//没有库存权限
             tvStock.setVisibility(View.GONE);
-            if (currPosition == 3) {
-                currPosition = 1;
+            if (currPosition == MainBarType.STOCK) {
+                currPosition = MainBarType.HOME;
                 refreshChoose(currPosition);
                 showChooseFragment();
             }
@@ -394,8 +395,8 @@ public class MainActivity extends BaseActivity<IMainView, MainPresenterImpl> imp
         }
         if (!StringUtil.isArrayContains(permissions, "FUNDS")) {//没有财务权限
             tvFinance.setVisibility(View.GONE);
-            if (currPosition == 4) {
-                currPosition = 1;
+            if (currPosition == MainBarType.FINANCE) {
+                currPosition = MainBarType.HOME;
                 refreshChoose(currPosition);
                 showChooseFragment();
             }
@@ -428,17 +429,17 @@ public class MainActivity extends BaseActivity<IMainView, MainPresenterImpl> imp
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only the fragment of the selected tab gets the result, before super handles it.
         switch (currPosition) {
-            case 1:
+            case MainBarType.HOME:
 
                 homeFragment.onActivityResult(requestCode, resultCode, data);
                 break;
-            case 2:
+            case MainBarType.GOODS:
                 goodsFragment.onActivityResult(requestCode, resultCode, data);
                 break;
-            case 3:
+            case MainBarType.STOCK:
                 stockFragment.onActivityResult(requestCode, resultCode, data);
                 break;
-            case 4:
+            case MainBarType.FINANCE:
                 financeFragment.onActivityResult(requestCode, resultCode, data);
                 break;
         }
