@@ -18,6 +18,7 @@ import com.sytelor.sale.base.AppManager;
 import com.sytelor.sale.base.BaseActivity;
 import com.sytelor.sale.beans.EventBean;
 import com.sytelor.sale.beans.VersionBean;
+import com.sytelor.sale.constants.EventConstants;
 import com.sytelor.sale.constants.MainBarType;
 import com.sytelor.sale.ui.finance.weight.FinanceFragment;
 import com.sytelor.sale.ui.goods.weight.GoodsFragment;
@@ -203,7 +204,7 @@ public class MainActivity extends BaseActivity<IMainView, MainPresenterImpl> imp
         // 1001 means the account is no longer valid. Stored identity and token are cleared, every
         // activity except login is closed (this one included), then login is opened.
         switch (event.getType()) {
-            case 1001:
+            case EventConstants.NO_ROOT:
                 //账号失效
                 SharedUtil.writeString("phone", "");
                 SharedUtil.writeString("store_name", "");
