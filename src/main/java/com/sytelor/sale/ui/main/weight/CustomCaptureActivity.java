@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.LogUtils;
 import com.sytelor.sale.R;
 import com.sytelor.sale.base.BaseActivity;
+import com.sytelor.sale.constants.ScanOpenType;
 import com.sytelor.sale.ui.home.weight.OutboundOrderActivity;
 import com.sytelor.sale.ui.home.weight.WarehouseReceiptActivity;
 import com.sytelor.sale.ui.main.presenter.impl.CustomCapturePresenterImpl;
@@ -33,7 +34,7 @@ public class CustomCaptureActivity extends BaseActivity<ICustomCaptureView, Cust
      * 0 hides the manual-entry button. 3 and 4 get the typed barcode back as a result. Any other
      * value opens manual entry with no result.
      */
-    private int openType = 0;
+    private int openType = ScanOpenType.TYPE_DEFAULT;
     /**
      * Used only to recognise the manual-entry result in onActivityResult.
      */
@@ -52,8 +53,8 @@ public class CustomCaptureActivity extends BaseActivity<ICustomCaptureView, Cust
     @Override
     public void initViewAndData() {
         // Defaults to 0 when the extra is absent, which hides manual input.
-        openType = getIntent().getIntExtra("OPEN_TYPE", 0);
-        if (openType == 0) {
+        openType = getIntent().getIntExtra("OPEN_TYPE", ScanOpenType.TYPE_DEFAULT);
+        if (openType == ScanOpenType.TYPE_DEFAULT) {
             ivManualInput.setVisibility(View.GONE);
         } else {
             ivManualInput.setVisibility(View.VISIBLE);
@@ -130,7 +131,7 @@ public class CustomCaptureActivity extends BaseActivity<ICustomCaptureView, Cust
     private void toManualInput() {
         // Only types 3 and 4 wait for a result. Other types hand off to manual input and expect
         // nothing back.
-        if (openType == 4 || openType == 3) {
+        if (openType == ScanOpenType.TYPE_MORE_OUT_STOCK || openType == ScanOpenType.TYPE_MORE_WAREHOUSING) {
             // 需要返回手动录入结果
             Intent intent = new Intent(this, ManualInputBarcodeActivity.class);
             intent.putExtra("OPEN_TYPE", openType);
@@ -148,12 +149,12 @@ public class CustomCaptureActivity extends BaseActivity<ICustomCaptureView, Cust
         if (requestCode == REQUEST_CODE && resultCode == RESULT_OK && data != null) {
             // 手动录入的条形码值
             LogUtils.e(data);
-            if (openType == 3) {
+            if (openType == ScanOpenType.TYPE_MORE_WAREHOUSING) {
                 // 扫码入库
                 Intent intent = new Intent(this, WarehouseReceiptActivity.class);
                 intent.putExtra("BAR_CODE", data.getStringExtra("BAR_CODE"));
                 startActivity(intent);
-            } else if (openType == 4) {
+            } else if (openType == ScanOpenType.TYPE_MORE_OUT_STOCK) {
                 // 扫码出库
                 Intent intent = new Intent(this, OutboundOrderActivity.class);
                 intent.putExtra("BAR_CODE", data.getStringExtra("BAR_CODE"));

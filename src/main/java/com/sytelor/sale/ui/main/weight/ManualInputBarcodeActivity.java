@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.sytelor.sale.R;
 import com.sytelor.sale.base.AppManager;
 import com.sytelor.sale.base.BaseActivity;
+import com.sytelor.sale.constants.ScanOpenType;
 import com.sytelor.sale.ui.home.weight.OutboundOrderActivity;
 import com.sytelor.sale.ui.home.weight.WarehouseReceiptActivity;
 import com.sytelor.sale.ui.main.presenter.impl.ManualInputBarcodePresenterImpl;
@@ -29,7 +30,7 @@ public class ManualInputBarcodeActivity extends BaseActivity<IManualInputBarcode
     @BindView(R.id.et_barcode)
     EditText etBarCode;
 
-    private int openType = 1;
+    private int openType = ScanOpenType.TYPE_WAREHOUSING;
 
 
     @Override
@@ -45,7 +46,7 @@ public class ManualInputBarcodeActivity extends BaseActivity<IManualInputBarcode
     @Override
     public void initViewAndData() {
         // Defaults to 1 (receipt) when the extra is absent.
-        openType = getIntent().getIntExtra("OPEN_TYPE", 1);
+        openType = getIntent().getIntExtra("OPEN_TYPE", ScanOpenType.TYPE_WAREHOUSING);
         init();
     }
 
@@ -60,19 +61,19 @@ public class ManualInputBarcodeActivity extends BaseActivity<IManualInputBarcode
         Intent intent = new Intent();
         intent.putExtra("BAR_CODE", barCode);
         switch (openType) {
-            case 1: //入库
+            case ScanOpenType.TYPE_WAREHOUSING: //入库
                 intent.setClass(this, WarehouseReceiptActivity.class);
                 startActivity(intent);
                 // Closes the scanner so that going back from the new screen skips it.
                 AppManager.getInstance().killActivity(CustomCaptureActivity.class);
                 break;
-            case 2: //出库
+            case ScanOpenType.TYPE_OUT_STOCK: //出库
                 intent.setClass(this, OutboundOrderActivity.class);
                 startActivity(intent);
                 AppManager.getInstance().killActivity(CustomCaptureActivity.class);
                 break;
-            case 3: //库存搜索
-            case 4: //商品搜索
+            case ScanOpenType.TYPE_MORE_WAREHOUSING:
+            case ScanOpenType.TYPE_MORE_OUT_STOCK:
                 // Types 3 and 4 return the code; only a caller that started this screen for a
                 // result receives it.
                 setResult(RESULT_OK, intent);
@@ -120,7 +121,7 @@ public class ManualInputBarcodeActivity extends BaseActivity<IManualInputBarcode
      * 打开Activity
      *
      * @param context
-     * @param openType 1 入库 2 出库 3 库存搜索 4 商品搜索
+     * @param openType ScanOpenType: 1 单品入库 2 单品出库 3 多品入库 4 多品出库
      */
     public static void openActivity(Context context, int openType) {
         Intent intent = new Intent(context, ManualInputBarcodeActivity.class);

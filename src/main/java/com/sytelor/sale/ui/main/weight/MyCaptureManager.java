@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.sytelor.sale.constants.ScanOpenType;
 import com.sytelor.sale.ui.home.weight.OutboundOrderActivity;
 import com.sytelor.sale.ui.home.weight.WarehouseReceiptActivity;
 import com.journeyapps.barcodescanner.BarcodeResult;
@@ -18,7 +19,7 @@ import com.xwc.imageselector.utils.LogUtils;
 public class MyCaptureManager extends CaptureManager {
     private Context context;
     private boolean isReturn = true;
-    private int openType = 0;
+    private int openType = ScanOpenType.TYPE_DEFAULT;
 
     public MyCaptureManager(Activity activity, DecoratedBarcodeView barcodeView,int openType) {
         super(activity, barcodeView);
@@ -27,9 +28,9 @@ public class MyCaptureManager extends CaptureManager {
         // 0, 3 and 4 return the result. Every other value, including 1 and 2, opens a screen
         // instead.
         switch (openType) {
-            case 0:
-            case 3://库存搜索
-            case 4://商品搜索
+            case ScanOpenType.TYPE_DEFAULT:
+            case ScanOpenType.TYPE_MORE_WAREHOUSING:
+            case ScanOpenType.TYPE_MORE_OUT_STOCK:
                 isReturn =true;
                 break;
             default: //入库、出库等
@@ -54,10 +55,10 @@ public class MyCaptureManager extends CaptureManager {
         LogUtils.e("==================" + barCode);
         Intent intent = new Intent();
         switch (openType) {
-            case 1: //入库
+            case ScanOpenType.TYPE_WAREHOUSING: //入库
                 intent.setClass(context, WarehouseReceiptActivity.class);
                 break;
-            case 2: //出库
+            case ScanOpenType.TYPE_OUT_STOCK: //出库
                 intent.setClass(context, OutboundOrderActivity.class);
                 break;
         }
