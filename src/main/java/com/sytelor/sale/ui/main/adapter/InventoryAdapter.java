@@ -1,7 +1,5 @@
 package com.sytelor.sale.ui.main.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sytelor.sale.R;
@@ -19,6 +17,6 @@ public class InventoryAdapter extends BaseQuickAdapter<InventoryBean, BaseViewHo
     @Override
     protected void convert(BaseViewHolder helper, InventoryBean item) {
         // Each row shows the same bundled image; no item field is read.
-        GlideLoaderUtil.loadRoundedCornerImage(mContext, R.mipmap.icon_inventory_goods, (ImageView) helper.getView(R.id.iv_image));
+        GlideLoaderUtil.loadRoundedCornerImage(mContext, R.mipmap.icon_inventory_goods, helper.getView(R.id.iv_image));
     }
 }

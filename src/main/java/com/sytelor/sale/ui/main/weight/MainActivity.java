@@ -135,7 +135,7 @@ public class MainActivity extends BaseActivity<IMainView, MainPresenterImpl> imp
     @Override
     public void refreshVersionSuccess(VersionBean data) {
         // Null data or renewal 3 shows nothing.
-        if (data != null && data.getRenewal().intValue() != 3) {
+        if (data != null && data.getRenewal() != 3) {
             //显示版本更新信息
             updateVersionDialog = new UpdateVersionDialog(this, new UpdateVersionDialog.UVDListener() {
                 @Override
@@ -151,7 +151,7 @@ public class MainActivity extends BaseActivity<IMainView, MainPresenterImpl> imp
             updateVersionDialog.setTitle(data.getTitle());
             updateVersionDialog.setTip(data.getContent());
             //data.getRenewal()    1强制更新  3无需更新  其他非强制更新
-            if (data.getRenewal().intValue() == 1) {
+            if (data.getRenewal() == 1) {
                 // Forced update has no cancel button, so the dialog can only be closed through the
                 // market.
                 updateVersionDialog.setCancelable(false);
