@@ -24,7 +24,6 @@ public class CustomCaptureActivity_ViewBinding implements Unbinder {
     private View ivBackView;
 
     public CustomCaptureActivity_ViewBinding(CustomCaptureActivity target) {
-        // Binds against the window's whole decor view, so the content layout must already be set.
         this(target, target.getWindow().getDecorView());
     }
 
@@ -33,12 +32,9 @@ public class CustomCaptureActivity_ViewBinding implements Unbinder {
 
         target.dbvCustom = Utils.findRequiredViewAsType(source, R.id.dbv_custom, "field 'dbvCustom'", DecoratedBarcodeView.class);
         View view;
-        // This view is required: binding fails at once if iv_manual_input is missing from the
-        // layout.
         view = Utils.findRequiredView(source, R.id.iv_manual_input, "field 'ivManualInput' and method 'onClick'");
         target.ivManualInput = Utils.castView(view, R.id.iv_manual_input, "field 'ivManualInput'", ImageView.class);
         ivManualInputView = view;
-        // Debounced, so a rapid second tap is ignored instead of opening manual input twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -64,7 +60,6 @@ public class CustomCaptureActivity_ViewBinding implements Unbinder {
         target.dbvCustom = null;
         target.ivManualInput = null;
 
-        // Listeners are cleared so the views no longer reach the activity after unbind.
         ivManualInputView.setOnClickListener(null);
         ivManualInputView = null;
         ivBackView.setOnClickListener(null);

@@ -33,7 +33,6 @@ public class InventoryFragment_ViewBinding implements Unbinder {
     @Override
     public void unbind() {
         InventoryFragment target = this.target;
-        // A second unbind throws rather than passing silently, so unbind exactly once.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 

@@ -19,15 +19,12 @@ public class InventoryWarningActivity_ViewBinding implements Unbinder {
     private InventoryWarningActivity target;
 
     public InventoryWarningActivity_ViewBinding(InventoryWarningActivity target) {
-        // Resolves views from the decor view, so the content layout must already be set.
         this(target, target.getWindow().getDecorView());
     }
 
     public InventoryWarningActivity_ViewBinding(InventoryWarningActivity target, View source) {
         this.target = target;
 
-        // Both views are required; a missing id makes binding fail at once rather than leave a
-        // null field.
         target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
         target.vpInventory = Utils.findRequiredViewAsType(source, R.id.vp_inventory, "field 'vpInventory'", ViewPager.class);
     }
@@ -35,7 +32,6 @@ public class InventoryWarningActivity_ViewBinding implements Unbinder {
     @Override
     public void unbind() {
         InventoryWarningActivity target = this.target;
-        // Unbinding twice throws, since the target is cleared on the first call.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 

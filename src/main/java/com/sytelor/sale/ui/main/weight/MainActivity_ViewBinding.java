@@ -25,7 +25,6 @@ public class MainActivity_ViewBinding implements Unbinder {
   private View financeClickView;
 
   public MainActivity_ViewBinding(MainActivity target) {
-    // Looks the views up in the whole window decor view.
     this(target, target.getWindow().getDecorView());
   }
 
@@ -33,11 +32,9 @@ public class MainActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // Throws if the layout lacks this id, using the description in the message.
     view = Utils.findRequiredView(source, R.id.tv_home, "field 'tvHome' and method 'onClick'");
     target.tvHome = Utils.castView(view, R.id.tv_home, "field 'tvHome'", TextView.class);
     homeClickView = view;
-    // Debounced so that a rapid double tap does not run the tab switch twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +73,6 @@ public class MainActivity_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     MainActivity target = this.target;
-    // A second unbind throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
@@ -85,7 +81,6 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.tvStock = null;
     target.tvFinance = null;
 
-    // Clearing the listeners stops the views from holding the activity.
     homeClickView.setOnClickListener(null);
     homeClickView = null;
     goodsClickView.setOnClickListener(null);

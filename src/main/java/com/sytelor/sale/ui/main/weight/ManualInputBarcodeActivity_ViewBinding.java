@@ -37,14 +37,12 @@ public class ManualInputBarcodeActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    // The field has no listener, so only the delete button is kept for unbinding.
     target.etBarCode = Utils.findRequiredViewAsType(source, R.id.et_barcode, "field 'etBarCode'", EditText.class);
   }
 
   @Override
   public void unbind() {
     ManualInputBarcodeActivity target = this.target;
-    // A second unbind throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

@@ -35,8 +35,6 @@ public class AddOperatorActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.tv_save, "method 'onClick'");
     saveView = view;
-    // The debouncing listener drops a click that follows right after another, so a quick double
-    // tap triggers one save.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -42,12 +42,9 @@ public class AddOperatorManagementActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.tv_save, "method 'onClick'");
     saveView = view;
-    // The debouncing listener drops a click that follows right after another, so a double tap
-    // sends one save request.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        // The view argument is dropped because this onClick takes none.
         target.onClick();
       }
     });

@@ -25,11 +25,8 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
     target.etOldPassword = Utils.findRequiredViewAsType(source, R.id.et_old_password, "field 'etOldPassword'", EditText.class);
     target.etNewPassword = Utils.findRequiredViewAsType(source, R.id.et_new_password, "field 'etNewPassword'", EditText.class);
     target.etPasswordAgain = Utils.findRequiredViewAsType(source, R.id.et_password_again, "field 'etPasswordAgain'", EditText.class);
-    // Required lookup: if the layout lacks tv_confirm, binding throws instead of leaving a dead
-    // button.
     view = Utils.findRequiredView(source, R.id.tv_confirm, "method 'onClick'");
     tvConfirm = view;
-    // The debouncing listener drops rapid repeat taps, so one press sends one change request.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -41,7 +38,6 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     ChangePasswordActivity target = this.target;
-    // A second unbind throws rather than silently passing.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
@@ -49,7 +45,6 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
     target.etNewPassword = null;
     target.etPasswordAgain = null;
 
-    // Clearing the listener stops the view holding the activity after unbind.
     tvConfirm.setOnClickListener(null);
     tvConfirm = null;
   }

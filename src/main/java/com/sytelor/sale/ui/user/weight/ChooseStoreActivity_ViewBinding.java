@@ -25,7 +25,6 @@ public class ChooseStoreActivity_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     ChooseStoreActivity target = this.target;
-    // A second unbind throws instead of clearing twice.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

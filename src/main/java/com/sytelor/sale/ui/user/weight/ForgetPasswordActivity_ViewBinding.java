@@ -21,21 +21,17 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
   private View tvConfirmView;
 
   public ForgetPasswordActivity_ViewBinding(ForgetPasswordActivity target) {
-    // Uses the window's decor view as root, so the layout must already be set before this runs.
     this(target, target.getWindow().getDecorView());
   }
 
   public ForgetPasswordActivity_ViewBinding(final ForgetPasswordActivity target, View source) {
     this.target = target;
 
-    // The findRequired calls throw if the id is absent or the view has another type, so the layout
-    // must contain every bound id.
     target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
     View view;
     view = Utils.findRequiredView(source, R.id.tv_send, "field 'tvSend' and method 'onClick'");
     target.tvSend = Utils.castView(view, R.id.tv_send, "field 'tvSend'", TextView.class);
     tvSendView = view;
-    // Debounced: a rapid second click is dropped until the next frame.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +54,6 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     ForgetPasswordActivity target = this.target;
-    // Unbinding is single-use; a second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
@@ -68,7 +63,6 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
     target.etPassword = null;
     target.etPasswordAgain = null;
 
-    // Removing the listeners drops the views' references to the activity.
     tvSendView.setOnClickListener(null);
     tvSendView = null;
     tvConfirmView.setOnClickListener(null);

@@ -20,7 +20,6 @@ public class LoginActivity_ViewBinding implements Unbinder {
   private View tvLoginView;
 
   public LoginActivity_ViewBinding(LoginActivity target) {
-    // Uses the decor view as root, so the content view must be set first.
     this(target, target.getWindow().getDecorView());
   }
 
@@ -38,8 +37,6 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    // The forgot-password view has no field on the target. It is kept only so unbind can clear its
-    // listener.
     view = Utils.findRequiredView(source, R.id.tv_forget_pwd, "method 'onClick'");
     tvForgetPwdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,14 +58,12 @@ public class LoginActivity_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     LoginActivity target = this.target;
-    // Unbinding is single-use; a second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
     target.etPhone = null;
     target.etPassword = null;
 
-    // Clearing the listeners removes the views' references to the activity.
     tvRegisterView.setOnClickListener(null);
     tvRegisterView = null;
     tvForgetPwdView.setOnClickListener(null);

@@ -34,13 +34,9 @@ public class RegisterActivity_ViewBinding implements Unbinder {
 
     target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
     View view;
-    // tv_send is both a field and a click target, so it is found once and then cast. The other
-    // click views are kept only so unbind can detach them.
     view = Utils.findRequiredView(source, R.id.tv_send, "field 'tvSend' and method 'onClick'");
     target.tvSend = Utils.castView(view, R.id.tv_send, "field 'tvSend'", TextView.class);
     tvSendView = view;
-    // The debouncing listener drops a second click that arrives before the first has been handled,
-    // so a double tap calls onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +76,6 @@ public class RegisterActivity_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     RegisterActivity target = this.target;
-    // Calling unbind a second time throws instead of passing silently.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
@@ -91,7 +86,6 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     target.etPasswordAgain = null;
     target.etShopName = null;
 
-    // Listeners are removed as well as the references, because each listener holds the activity.
     tvSendView.setOnClickListener(null);
     tvSendView = null;
     tvRegisterView.setOnClickListener(null);

@@ -39,8 +39,6 @@ public class SettingActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.ll_shop_manage, "method 'onClick'");
     llShopManageView = view;
-    // The debouncing listener drops a second click that arrives before the first has been handled.
-    // This keeps a double tap from opening a screen or dialog twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,7 +90,6 @@ public class SettingActivity_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     SettingActivity target = this.target;
-    // Calling unbind a second time throws instead of passing silently.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
@@ -100,8 +97,6 @@ public class SettingActivity_ViewBinding implements Unbinder {
     target.tvStoreName = null;
     target.tvVersion = null;
 
-    // Listeners are removed as well as the stored views, because each listener holds the activity
-    // through target.
     llShopManageView.setOnClickListener(null);
     llShopManageView = null;
     llChangePasswordView.setOnClickListener(null);
