@@ -5,5 +5,5 @@ package com.sytelor.sale.ui.user.presenter;
  */
 public interface IChangePasswordPresenter {
 
-    void changePassword(String phone, String oldPassword, String newPassword);
+    void changePassword(String id, String oldPassword, String newPassword);
 }

@@ -23,8 +23,8 @@ public class MainPresenterImpl extends BasePresenter<IMainView> implements IMain
         // other requests.
         disposable.add(mModel.getAccountPermissions(new DataCallback<String[]>() {
             @Override
-            public void onSuccess(String[] bean, String message) {
-                mView.getPermissionsSuccess(bean);
+            public void onSuccess(String[] permissions, String message) {
+                mView.getPermissionsSuccess(permissions);
             }
 
             @Override

@@ -17,10 +17,10 @@ public class ChangePasswordPresenterImpl extends BasePresenter<IChangePasswordVi
     }
 
     @Override
-    public void changePassword(String phone, String oldPassword, String newPassword) {
+    public void changePassword(String id, String oldPassword, String newPassword) {
         // The request is held in the presenter's disposable container, so it shares the
         // presenter's lifetime.
-        disposable.add(mModel.changePassword(phone, oldPassword, newPassword, new DataCallback<JSONObject>() {
+        disposable.add(mModel.changePassword(id, oldPassword, newPassword, new DataCallback<JSONObject>() {
 
             @Override
             public void onSuccess(JSONObject result, String msg) {
