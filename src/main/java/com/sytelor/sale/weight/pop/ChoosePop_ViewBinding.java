@@ -24,13 +24,9 @@ public class ChoosePop_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // Required lookups throw if the layout lacks the id, so a missing view fails during binding
-    // rather than on first use.
     target.stockRView = Utils.findRequiredViewAsType(source, R.id.list_stock, "field 'stockRView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onClick'");
     view7f080203 = view;
-    // A debouncing listener drops a second click that arrives before the first has settled, so a
-    // double tap runs onClick only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -50,7 +46,6 @@ public class ChoosePop_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     ChoosePop target = this.target;
-    // Calling unbind() a second time throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

@@ -36,7 +36,6 @@ public class MenuPop_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     MenuPop target = this.target;
-    // Calling unbind() a second time throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

@@ -24,7 +24,6 @@ public class RcyPop_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     RcyPop target = this.target;
-    // Calling unbind() a second time throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
