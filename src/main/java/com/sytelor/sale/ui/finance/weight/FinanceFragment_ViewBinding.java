@@ -29,8 +29,6 @@ public class FinanceFragment_ViewBinding implements Unbinder {
   public FinanceFragment_ViewBinding(final FinanceFragment target, View source) {
     this.target = target;
 
-    // findRequiredViewAsType throws if the id is missing from the layout or the view has a
-    // different type.
     target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
     target.msvFinance = Utils.findRequiredViewAsType(source, R.id.msv_finance, "field 'msvFinance'", MultipleStatusView.class);
     target.financeRView = Utils.findRequiredViewAsType(source, R.id.list_finance, "field 'financeRView'", RecyclerView.class);
@@ -39,9 +37,7 @@ public class FinanceFragment_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.tv_sort, "field 'tvSort' and method 'onClick'");
     target.tvSort = Utils.castView(view, R.id.tv_sort, "field 'tvSort'", TextView.class);
-    // The clickable views are kept so unbind can detach their listeners.
     tvSortView = view;
-    // DebouncingOnClickListener drops rapid repeat clicks before calling onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,7 +61,6 @@ public class FinanceFragment_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     FinanceFragment target = this.target;
-    // Unbinding is allowed once. A second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
@@ -80,7 +75,6 @@ public class FinanceFragment_ViewBinding implements Unbinder {
     target.tvOutgoingAmount = null;
     target.tvGrossProfit = null;
 
-    // Listeners are removed so the views no longer refer back to the fragment.
     tvSortView.setOnClickListener(null);
     tvSortView = null;
     tvStockView.setOnClickListener(null);

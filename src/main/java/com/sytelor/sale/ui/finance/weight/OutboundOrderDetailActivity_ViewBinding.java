@@ -27,8 +27,6 @@ public class OutboundOrderDetailActivity_ViewBinding implements Unbinder {
   public OutboundOrderDetailActivity_ViewBinding(OutboundOrderDetailActivity target, View source) {
     this.target = target;
 
-    // Each lookup throws if its id is missing or the view has a different type. A layout without
-    // any one of these views fails at bind time.
     target.tvWarehouseReceipt = Utils.findRequiredViewAsType(source, R.id.tv_warehouse_receipt, "field 'tvWarehouseReceipt'", TextView.class);
     target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
     target.tvPerson = Utils.findRequiredViewAsType(source, R.id.tv_person, "field 'tvPerson'", TextView.class);
@@ -47,7 +45,6 @@ public class OutboundOrderDetailActivity_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     OutboundOrderDetailActivity target = this.target;
-    // Unbinding is allowed once. A second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

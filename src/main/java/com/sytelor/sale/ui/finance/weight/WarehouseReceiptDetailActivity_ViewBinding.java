@@ -18,7 +18,6 @@ public class WarehouseReceiptDetailActivity_ViewBinding implements Unbinder {
   private WarehouseReceiptDetailActivity target;
 
   public WarehouseReceiptDetailActivity_ViewBinding(WarehouseReceiptDetailActivity target) {
-    // Looks views up from the window's decor view, so the content view must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
@@ -26,8 +25,6 @@ public class WarehouseReceiptDetailActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    // Each lookup throws if the id is absent or the view has another type. The quoted field name
-    // appears in that error.
     target.tvWarehouseReceipt = Utils.findRequiredViewAsType(source, R.id.tv_warehouse_receipt, "field 'tvWarehouseReceipt'", TextView.class);
     target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
     target.tvExperiencedPerson = Utils.findRequiredViewAsType(source, R.id.tv_experienced_person, "field 'tvExperiencedPerson'", TextView.class);
@@ -38,7 +35,6 @@ public class WarehouseReceiptDetailActivity_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     WarehouseReceiptDetailActivity target = this.target;
-    // A second unbind() fails here instead of passing silently.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

@@ -23,7 +23,6 @@ public class StockGoodsAdapter_ViewBinding implements Unbinder {
     @Override
     public void unbind() {
         StockGoodsAdapter target = this.target;
-        // A second unbind throws, because target is cleared on the first call.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 

@@ -24,7 +24,6 @@ public class AddWarehouseActivity_ViewBinding implements Unbinder {
   private View view7f080243;
 
   public AddWarehouseActivity_ViewBinding(AddWarehouseActivity target) {
-    // Looks views up from the window's decor view, so the content view must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
@@ -35,12 +34,9 @@ public class AddWarehouseActivity_ViewBinding implements Unbinder {
     target.toolBar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'toolBar'", TitleBar.class);
     target.etRemark = Utils.findRequiredViewAsType(source, R.id.et_remark, "field 'etRemark'", EditText.class);
     target.tvCount = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tvCount'", TextView.class);
-    // The switch is both a bound field and a click target, so it is looked up once and then cast.
     view = Utils.findRequiredView(source, R.id.switch_button, "field 'switchButton' and method 'onClick'");
     target.switchButton = Utils.castView(view, R.id.switch_button, "field 'switchButton'", Switch.class);
     view7f0801c6 = view;
-    // The debouncing listener drops repeated clicks that arrive before the first one has been
-    // handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,7 +61,6 @@ public class AddWarehouseActivity_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     AddWarehouseActivity target = this.target;
-    // unbind may run only once. A second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
@@ -79,7 +74,6 @@ public class AddWarehouseActivity_ViewBinding implements Unbinder {
     target.etManager = null;
     target.etPhone = null;
 
-    // Removing the listeners stops the views from keeping a reference to the activity.
     view7f0801c6.setOnClickListener(null);
     view7f0801c6 = null;
     view7f080243.setOnClickListener(null);

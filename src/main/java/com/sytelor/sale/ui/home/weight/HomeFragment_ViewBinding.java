@@ -35,12 +35,9 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.tvWarehousingMoney = Utils.findRequiredViewAsType(source, R.id.tv_warehousing_money, "field 'tvWarehousingMoney'", TextView.class);
     target.tvGrossProfit = Utils.findRequiredViewAsType(source, R.id.tv_gross_profit, "field 'tvGrossProfit'", TextView.class);
     target.tvOutCount = Utils.findRequiredViewAsType(source, R.id.tv_out_count, "field 'tvOutCount'", TextView.class);
-    // tvShow is both a field and a click target, so it is looked up once and then cast.
     view = Utils.findRequiredView(source, R.id.tv_show, "field 'tvShow' and method 'onClick'");
     target.tvShow = Utils.castView(view, R.id.tv_show, "field 'tvShow'", TextView.class);
     view7f080246 = view;
-    // The debouncing listener drops repeated clicks that arrive before the first one has been
-    // handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +59,6 @@ public class HomeFragment_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     HomeFragment target = this.target;
-    // unbind may run only once. A second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
@@ -74,7 +70,6 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.llFunction = null;
     target.functionRView = null;
 
-    // Removing the listeners stops the views from keeping a reference to the fragment.
     view7f080246.setOnClickListener(null);
     view7f080246 = null;
     view7f0800ef.setOnClickListener(null);

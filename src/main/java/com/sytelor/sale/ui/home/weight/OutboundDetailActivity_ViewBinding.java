@@ -27,8 +27,6 @@ public class OutboundDetailActivity_ViewBinding implements Unbinder {
   public OutboundDetailActivity_ViewBinding(OutboundDetailActivity target, View source) {
     this.target = target;
 
-    // Binding throws if the id is missing from the layout or the view is not a TextView. The
-    // quoted field name is used in that error.
     target.tvManager = Utils.findRequiredViewAsType(source, R.id.tv_manager, "field 'tvManager'", TextView.class);
     target.tvOrderNum = Utils.findRequiredViewAsType(source, R.id.tv_order_num, "field 'tvOrderNum'", TextView.class);
     target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
@@ -45,9 +43,7 @@ public class OutboundDetailActivity_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     OutboundDetailActivity target = this.target;
-    // A second unbind() fails here instead of doing nothing.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    // Dropped before the fields are nulled, so this binding no longer holds the activity.
     this.target = null;
 
     target.tvManager = null;

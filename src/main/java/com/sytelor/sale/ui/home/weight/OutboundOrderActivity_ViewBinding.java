@@ -49,12 +49,8 @@ public class OutboundOrderActivity_ViewBinding implements Unbinder {
     target.etRemark = Utils.findRequiredViewAsType(source, R.id.et_remark, "field 'etRemark'", EditText.class);
     target.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
     target.tvCountPrice = Utils.findRequiredViewAsType(source, R.id.tv_count_price, "field 'tvCountPrice'", TextView.class);
-    // The layout must contain this view, otherwise binding throws an error naming method
-    // 'onClick'.
     view = Utils.findRequiredView(source, R.id.ll_stock, "method 'onClick'");
     view7f08011f = view;
-    // The debouncing listener ignores any click that arrives before the previous click's re-enable
-    // has run on the main thread. This blocks double taps, including on confirm.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -69,7 +65,6 @@ public class OutboundOrderActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    // A confirm click goes to onClick, which calls toCommit.
     view = Utils.findRequiredView(source, R.id.tv_confirm, "method 'onClick'");
     view7f080206 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -91,7 +86,6 @@ public class OutboundOrderActivity_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     OutboundOrderActivity target = this.target;
-    // A second unbind() fails here instead of doing nothing.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
@@ -107,8 +101,6 @@ public class OutboundOrderActivity_ViewBinding implements Unbinder {
     target.tvNum = null;
     target.tvCountPrice = null;
 
-    // Removing the listeners stops these views from holding the activity through the anonymous
-    // classes.
     view7f08011f.setOnClickListener(null);
     view7f08011f = null;
     view7f08011b.setOnClickListener(null);

@@ -21,7 +21,6 @@ public class OutboundSuccessActivity_ViewBinding implements Unbinder {
   private View tvSeeView;
 
   public OutboundSuccessActivity_ViewBinding(OutboundSuccessActivity target) {
-    // Uses the window's decor view as root, so it only works after setContentView.
     this(target, target.getWindow().getDecorView());
   }
 
@@ -32,7 +31,6 @@ public class OutboundSuccessActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.tv_again, "method 'onClick'");
     tvAgainView = view;
-    // A debouncing listener keeps a fast double tap from calling onClick twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +50,6 @@ public class OutboundSuccessActivity_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     OutboundSuccessActivity target = this.target;
-    // unbind may run only once; a second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

@@ -25,7 +25,6 @@ public class WarehouseReceiptActivity_ViewBinding implements Unbinder {
   private View tvAddView;
 
   public WarehouseReceiptActivity_ViewBinding(WarehouseReceiptActivity target) {
-    // Uses the window's decor view as root, so it only works after setContentView.
     this(target, target.getWindow().getDecorView());
   }
 
@@ -42,7 +41,6 @@ public class WarehouseReceiptActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.ll_stock, "method 'onClick'");
     llStockView = view;
-    // Debouncing keeps a fast double tap, for example on tv_confirm, from running onClick twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,11 +68,9 @@ public class WarehouseReceiptActivity_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     WarehouseReceiptActivity target = this.target;
-    // unbind may run only once; a second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    // After unbind these fields are null, so touching them from the activity throws.
     target.tvOrderNum = null;
     target.tvDate = null;
     target.tvManager = null;
@@ -83,7 +79,6 @@ public class WarehouseReceiptActivity_ViewBinding implements Unbinder {
     target.tvNum = null;
     target.tvCountPrice = null;
 
-    // Clearing the listeners drops the references that point back to the activity.
     llStockView.setOnClickListener(null);
     llStockView = null;
     tvConfirmView.setOnClickListener(null);

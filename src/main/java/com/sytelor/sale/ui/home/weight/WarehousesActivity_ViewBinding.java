@@ -15,7 +15,6 @@ public class WarehousesActivity_ViewBinding implements Unbinder {
   private WarehousesActivity target;
 
   public WarehousesActivity_ViewBinding(WarehousesActivity target) {
-    // Searches the whole window via its decor view.
     this(target, target.getWindow().getDecorView());
   }
 
@@ -30,7 +29,6 @@ public class WarehousesActivity_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     WarehousesActivity target = this.target;
-    // Unbinding works only once; a second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

@@ -16,7 +16,6 @@ public class StockDetailActivity_ViewBinding implements Unbinder {
   private View stockFlowView;
 
   public StockDetailActivity_ViewBinding(StockDetailActivity target) {
-    // Uses the window's decor view as root, so the content layout must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
@@ -24,8 +23,6 @@ public class StockDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // A view missing from the layout, or of another type, throws here instead of leaving the field
-    // null.
     target.ivImage = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'ivImage'", ImageView.class);
     target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
     target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
@@ -39,8 +36,6 @@ public class StockDetailActivity_ViewBinding implements Unbinder {
     target.tvMarketValueCount = Utils.findRequiredViewAsType(source, R.id.tv_market_value_count, "field 'tvMarketValueCount'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_stock_flow, "method 'onClick'");
     stockFlowView = view;
-    // A debouncing listener ignores repeat clicks until its reset is posted, so a quick double tap
-    // opens the flow screen once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +47,6 @@ public class StockDetailActivity_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     StockDetailActivity target = this.target;
-    // Calling unbind a second time throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
@@ -68,7 +62,6 @@ public class StockDetailActivity_ViewBinding implements Unbinder {
     target.tvSupplyPriceCount = null;
     target.tvMarketValueCount = null;
 
-    // Clearing the listener stops the view from holding on to the activity after unbind.
     stockFlowView.setOnClickListener(null);
     stockFlowView = null;
   }

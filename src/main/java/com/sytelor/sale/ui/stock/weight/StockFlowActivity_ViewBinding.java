@@ -27,7 +27,6 @@ public class StockFlowActivity_ViewBinding implements Unbinder {
   public StockFlowActivity_ViewBinding(StockFlowActivity target, View source) {
     this.target = target;
 
-    // Each view must exist in the layout with the expected type, or this throws.
     target.ivImage = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'ivImage'", ImageView.class);
     target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
     target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
@@ -39,7 +38,6 @@ public class StockFlowActivity_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     StockFlowActivity target = this.target;
-    // Calling unbind a second time throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

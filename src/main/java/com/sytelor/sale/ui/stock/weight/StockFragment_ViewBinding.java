@@ -39,10 +39,7 @@ public class StockFragment_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.tv_sort, "field 'tvSort' and method 'onClick'");
     target.tvSort = Utils.castView(view, R.id.tv_sort, "field 'tvSort'", TextView.class);
-    // Kept so unbind can detach the listener. tv_sort is both a field and a click target.
     tvSortView = view;
-    // DebouncingOnClickListener ignores repeat clicks arriving before the first one has been
-    // handled, which stops a double tap from opening a popup or the scanner twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +57,6 @@ public class StockFragment_ViewBinding implements Unbinder {
     });
     target.tvStockNum = Utils.findRequiredViewAsType(source, R.id.tv_stock_num, "field 'tvStockNum'", TextView.class);
     target.tvStockCount = Utils.findRequiredViewAsType(source, R.id.tv_stock_count, "field 'tvStockCount'", TextView.class);
-    // iv_scan only gets a click listener and has no field on the fragment.
     view = Utils.findRequiredView(source, R.id.iv_scan, "method 'onClick'");
     ivScanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -74,7 +70,6 @@ public class StockFragment_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     StockFragment target = this.target;
-    // unbind may run only once; a second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
@@ -88,7 +83,6 @@ public class StockFragment_ViewBinding implements Unbinder {
     target.tvStockNum = null;
     target.tvStockCount = null;
 
-    // Removing the listeners stops the views from keeping the fragment reachable after unbinding.
     tvSortView.setOnClickListener(null);
     tvSortView = null;
     tvStockView.setOnClickListener(null);
