@@ -87,7 +87,6 @@ public class AddWarehouseActivity extends BaseActivity<IAddWarehouseView, AddWar
         etRemark.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-
             }
 
             @Override
