@@ -39,6 +39,14 @@ public class FinanceTabTest {
         home = shop.warehouse("默认仓库");
     }
 
+    /** Eleven stock-ins of 梨, 1 to 11 pieces: one page of the flow and one row more. */
+    private void elevenStockIns() {
+        String pear = shop.goods("梨", "694003", shop.option(0, "水果"), "4", "2");
+        for (int i = 1; i <= 11; i++) {
+            shop.stockIn(home, pear, i);
+        }
+    }
+
     private void openTab() {
         main = StandIn.signIn(shop.phone, StockShop.PASSWORD);
         StandIn.click(main, R.id.tv_finance);
@@ -131,10 +139,7 @@ public class FinanceTabTest {
 
     @Test
     public void loadingMoreThroughTheScrollingListStopsAtTheLastPage() {
-        String pear = shop.goods("梨", "694003", shop.option(0, "水果"), "4", "2");
-        for (int i = 1; i <= 11; i++) {
-            shop.stockIn(home, pear, i);
-        }
+        elevenStockIns();
         openTab();
         StockShop.pageToTheEnd(tab.findViewById(R.id.smart_refresh), list, 11);
         assertEquals("入库数量：1", text(list.getChildAt(list.getChildCount() - 1), R.id.tv_num));
@@ -142,10 +147,7 @@ public class FinanceTabTest {
 
     @Test
     public void aFailedLoadMoreKeepsTheRowsAndIsAskedForAgain() {
-        String pear = shop.goods("梨", "694003", shop.option(0, "水果"), "4", "2");
-        for (int i = 1; i <= 11; i++) {
-            shop.stockIn(home, pear, i);
-        }
+        elevenStockIns();
         openTab();
         StockShop.failOneLoadMore(tab.findViewById(R.id.smart_refresh), list, "invoicing/stock/getFinanceFlowing", 11);
     }

@@ -120,6 +120,14 @@ public class GoodsTest {
 
     // ---- the app's screens ----
 
+    /** 饼干1 to 饼干12 in 食品: one page and two rows more. */
+    private void twelveBiscuits() {
+        Goods.Option food = option(Goods.TYPE_CLASSIFICATION, "食品");
+        for (int i = 1; i <= 12; i++) {
+            goods("饼干" + i, food);
+        }
+    }
+
     private GoodsFragment goodsTab() {
         MainActivity main = StandIn.signIn(phone, "123456");
         StandIn.click(main, R.id.tv_goods);
@@ -245,10 +253,7 @@ public class GoodsTest {
 
     @Test
     public void aFailedLoadMoreIsAskedForAgainAndItsRowsCome() {
-        Goods.Option food = option(Goods.TYPE_CLASSIFICATION, "食品");
-        for (int i = 1; i <= 12; i++) {
-            goods("饼干" + i, food);
-        }
+        twelveBiscuits();
         GoodsFragment tab = goodsTab();
         StockShop.failOneLoadMore(refresh(tab), tab.getView().findViewById(R.id.list_goods), "invoicing/goods/findGoodsList", 12);
         assertEquals("饼干1", names(tab).get(11));
@@ -558,10 +563,7 @@ public class GoodsTest {
 
     @Test
     public void deletedGoodsLeaveTheListFromTheSwipeAndFromTheDetailMenu() {
-        Goods.Option food = option(Goods.TYPE_CLASSIFICATION, "食品");
-        for (int i = 1; i <= 12; i++) {
-            goods("饼干" + i, food);
-        }
+        twelveBiscuits();
         GoodsFragment tab = goodsTab();
         StandIn.await(() -> names(tab).size() == 10);
         StandIn.click(goodsRow(tab, "饼干12", R.id.iv_delete));
